@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Declares no members. It is not final, so it can be extended.
+ */
+public class Marker {
+}

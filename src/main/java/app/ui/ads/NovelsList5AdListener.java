@@ -1,0 +1,57 @@
+package app.ui.ads;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.zalvero.romanticurdunovels.Novels_List5;
+import com.zalvero.romanticurdunovels.Novels_List5.NovelsList5Callback;
+
+public class NovelsList5AdListener extends FullScreenContentCallback {
+    public final NovelsList5Callback outer;
+
+    public NovelsList5AdListener(NovelsList5Callback outer) {
+        this.outer = outer;
+    }
+
+    @Override        public void onAdFailedToShowFullScreenContent(AdError adError) {
+        // Called when fullscreen content failed to show.
+        Log.d(outer.activity.TAG, "The ad failed to show, loading new ad.");
+
+        // The reload is posted to the main looper, so it runs on the UI thread 5 s later,
+        // whichever thread reported the failure.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            // Create a new interstitial ad and load it
+            Novels_List5.reloadInterstitialAd(outer.activity);
+        }, 5000); // Wait for 5 seconds
+    }
+
+    /**
+     * Dismissal only logs, because the next ad was already requested when this one was shown.
+     */
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Called when fullscreen content is dismissed.
+        Log.d(outer.activity.TAG, "The ad was dismissed.");
+    }
+
+    /**
+     * The shown ad is released at once. The activity has no interstitial until the delayed reload
+     * fetches another.
+     */
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Called when fullscreen content is shown.
+        this.outer.activity.interstitialAd = null;
+
+        Log.d(outer.activity.TAG, "The ad was shown, loading new ad.");
+
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            // Create a new interstitial ad and load it
+            Novels_List5.reloadInterstitialAd(outer.activity);
+        }, 5000); // Wait for 5 seconds
+    }
+
+}

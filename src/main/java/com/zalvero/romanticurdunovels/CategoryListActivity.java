@@ -1,0 +1,138 @@
+package com.zalvero.romanticurdunovels;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+
+import app.ui.ads.CategoryAdListener;
+
+import com.google.android.gms.ads.AdView;
+
+import d.b.k.h;
+
+import e.c.a.e.k0.n0;
+import e.d.b.b.a.f_2;
+import e.d.b.b.a.l;
+import e.d.b.b.a.x.c_2;
+
+public class CategoryListActivity extends h {
+    public e.d.b.b.a.z.a interstitialAd;
+    public final String TAG = CategoryListActivity.class.getSimpleName();
+	
+	@Override
+    public void onBackPressed() {
+		n.a();
+		
+		//Interstitial Ad
+		showInterstitial();		
+    }	
+	
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_category_list);
+		n0.w0(this, new c_2() {
+            @Override
+            public void a(e.d.b.b.a.x.b initializationStatus) {}
+        });
+		
+		 //Banner Ad
+		 AdView adView = (AdView) findViewById(R.id.adView);
+         f_2 adRequest = new f_2(new f_2.a());
+		 adView.a(adRequest);
+		 
+		 //Interstitial Ads	
+		loadInterstitialAd();		 
+		
+    }
+	
+	//Interstitial Ad
+     public final void loadInterstitialAd(){
+	 Log.i(TAG,"interstitialAd loadInterstitialAd called");
+	 String adUnitId = getString(R.string.interstitial_ad);
+	 e.d.b.b.a.z.a.a(this, adUnitId, new f_2(new f_2.a()),
+               new e.d.b.b.a.z.b() {
+                @Override
+				public void a(l LoadAdError) {   
+
+                             // Clearing the field keeps showInterstitial from using a failed ad,
+                             // and every failure schedules another load 5 seconds later.
+                             Log.i(TAG, LoadAdError.b_3);
+                             interstitialAd = null;
+
+							 //On failure reload the ad after 5 seconds
+							 Log.i(TAG, "The ad failed to load, loading new ad.");
+							 new Handler().postDelayed(() -> reloadInterstitial(CategoryListActivity.this), 5000L);
+			    }
+				
+				@Override
+				public void b(Object ad) {
+					e.d.b.b.a.z.a interstitialAd = (e.d.b.b.a.z.a) ad;
+					Log.i(TAG, "interstitialAd onAdLoaded");
+					// Stored in the field so that showInterstitial can find it.
+					CategoryListActivity.this.interstitialAd = interstitialAd;
+					// Inside this callback, this refers to the anonymous load callback, not the
+					// activity.
+					interstitialAd.b(new CategoryAdListener(this));					
+				}				
+             });
+	 }
+	 
+	 public static void reloadInterstitial(CategoryListActivity act) { 
+	 //Reloads the interstitial ad
+		 act.loadInterstitialAd(); 
+	}	
+	
+	/**
+	 * The cards map in reverse, so card1 opens Novels_List6 and card6 opens Novels_List1, and each
+	 * starts the list before showing the interstitial.
+	 */
+	public void card1Clicked(View v) {
+        Intent intent = new Intent(this, Novels_List6.class);
+        startActivity(intent);
+		showInterstitial();
+    }
+
+    public void card2Clicked(View v) {
+        Intent intent = new Intent(this, Novels_List5.class);
+        startActivity(intent);
+		showInterstitial();
+    }
+
+    public void card3Clicked(View v) {
+        Intent intent = new Intent(this, Novels_List4.class);
+        startActivity(intent);
+		showInterstitial();
+    }
+
+    public void card4Clicked(View v) {
+        Intent intent = new Intent(this, Novels_List3.class);
+        startActivity(intent);
+		showInterstitial();
+    }
+
+    public void card5Clicked(View v) {
+        Intent intent = new Intent(this, Novels_List2.class);
+        startActivity(intent);
+		showInterstitial();
+    }
+
+    public void card6Clicked(View v) {
+        Intent intent = new Intent(this, Novels_List1.class);
+        startActivity(intent);
+		showInterstitial();
+    }
+	
+	//Shows the interstitial if it is loaded, otherwise loads it again shortly
+    public void showInterstitial() {
+        // With no ad loaded, nothing is shown this time, and a load starts 2 seconds later even if
+        // one is already pending.
+        if (interstitialAd != null) {
+            interstitialAd.c(CategoryListActivity.this);
+        } else {
+			new Handler().postDelayed(() -> loadInterstitialAd(), 2000L);
+        }
+    }	
+}

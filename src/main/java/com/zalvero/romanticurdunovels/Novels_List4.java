@@ -1,0 +1,472 @@
+package com.zalvero.romanticurdunovels;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+
+import d.b.k.h;
+
+import app.ui.ads.NovelsList4AdListener;
+import e.c.a.e.k0.n0;
+import e.d.b.b.a.f_2;
+import e.d.b.b.a.j;
+import e.d.b.b.a.l;
+import e.d.b.b.a.x.c_2;
+
+/**
+ * A list of 36 rows (J1 to R9). Each row opens its own novel screen and then tries to show an
+ * interstitial.
+ */
+public class Novels_List4 extends h {
+
+    public LinearLayout novelsJ1Layout, novelsJ2Layout, novelsJ3Layout, novelsJ4Layout, novelsJ5Layout,
+            novelsJ6Layout, novelsJ7Layout, novelsJ8Layout, novelsJ9Layout, novelsK1Layout,
+            novelsK2Layout, novelsK3Layout, novelsK4Layout, novelsK5Layout, novelsK6Layout,
+            novelsK7Layout, novelsK8Layout, novelsK9Layout, novelsL1Layout,
+            novelsL2Layout, novelsL3Layout, novelsL4Layout,
+            novelsL5Layout, novelsL6Layout, novelsL7Layout,
+            novelsL8Layout, novelsL9Layout, novelsR1Layout,
+            novelsR2Layout, novelsR3Layout, novelsR4Layout,
+            novelsR5Layout, novelsR6Layout, novelsR7Layout, novelsR8Layout, novelsR9Layout;
+    /**
+     * Null until a load succeeds and set back to null when a load fails; showInterstitialAd treats
+     * null as nothing to show.
+     */
+    public e.d.b.b.a.z.a interstitialAd;
+    /**
+     * The log tag comes from the class name, so it follows a rename.
+     */
+    public final String tag = Novels_List4.class.getSimpleName();
+
+
+    /**
+     * The back press is reported to BackPressTracker first, then an interstitial is attempted; the
+     * show call runs whether or not an ad is loaded.
+     */
+    @Override
+    public void onBackPressed() {
+        BackPressTracker.onBackPressed();
+        showInterstitialAd();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must run before the findViewById calls below; without the content view they return null.
+        setContentView(R.layout.activity_novels_list4);
+
+        p().j(getString(R.string.category_3_name));
+        p().h(true);
+
+        // Every row below follows one pattern: view id Novels_X opens activity Novels_X. The cast
+        // throws ClassCastException if the view is not a LinearLayout. A missing id gives null and
+        // a NullPointerException on setOnClickListener, so the layout must hold all 36 ids.
+        novelsJ1Layout = (LinearLayout) findViewById(R.id.Novels_J1);
+        novelsJ1Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The novel screen is started before the ad call, so it opens even when no ad is
+                // ready; the ad call does not decide whether navigation happens.
+                startActivity(new Intent(Novels_List4.this, Novels_J1.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsJ2Layout = (LinearLayout) findViewById(R.id.Novels_J2);
+        novelsJ2Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_J2.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsJ3Layout = (LinearLayout) findViewById(R.id.Novels_J3);
+        novelsJ3Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_J3.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsJ4Layout = (LinearLayout) findViewById(R.id.Novels_J4);
+        novelsJ4Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_J4.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsJ5Layout = (LinearLayout) findViewById(R.id.Novels_J5);
+        novelsJ5Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_J5.class));
+                showInterstitialAd();
+            }
+        });
+        novelsJ6Layout = (LinearLayout) findViewById(R.id.Novels_J6);
+        novelsJ6Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_J6.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsJ7Layout = (LinearLayout) findViewById(R.id.Novels_J7);
+        novelsJ7Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_J7.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsJ8Layout = (LinearLayout) findViewById(R.id.Novels_J8);
+        novelsJ8Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_J8.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsJ9Layout = (LinearLayout) findViewById(R.id.Novels_J9);
+        novelsJ9Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_J9.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsK1Layout = (LinearLayout) findViewById(R.id.Novels_K1);
+        novelsK1Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K1.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsK2Layout = (LinearLayout) findViewById(R.id.Novels_K2);
+        novelsK2Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K2.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsK3Layout = (LinearLayout) findViewById(R.id.Novels_K3);
+        novelsK3Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K3.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsK4Layout = (LinearLayout) findViewById(R.id.Novels_K4);
+        novelsK4Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K4.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsK5Layout = (LinearLayout) findViewById(R.id.Novels_K5);
+        novelsK5Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K5.class));
+                showInterstitialAd();
+            }
+        });
+        novelsK6Layout = (LinearLayout) findViewById(R.id.Novels_K6);
+        novelsK6Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K6.class));
+                showInterstitialAd();
+            }
+        });
+        novelsK7Layout = (LinearLayout) findViewById(R.id.Novels_K7);
+        novelsK7Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K7.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsK8Layout = (LinearLayout) findViewById(R.id.Novels_K8);
+        novelsK8Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K8.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsK9Layout = (LinearLayout) findViewById(R.id.Novels_K9);
+        novelsK9Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_K9.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsL1Layout = (LinearLayout) findViewById(R.id.Novels_L1);
+        novelsL1Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L1.class));
+                showInterstitialAd();
+            }
+        });
+        novelsL2Layout = (LinearLayout) findViewById(R.id.Novels_L2);
+        novelsL2Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L2.class));
+                showInterstitialAd();
+            }
+        });
+        novelsL3Layout = (LinearLayout) findViewById(R.id.Novels_L3);
+        novelsL3Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L3.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsL4Layout = (LinearLayout) findViewById(R.id.Novels_L4);
+        novelsL4Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L4.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsL5Layout = (LinearLayout) findViewById(R.id.Novels_L5);
+        novelsL5Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L5.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsL6Layout = (LinearLayout) findViewById(R.id.Novels_L6);
+        novelsL6Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L6.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsL7Layout = (LinearLayout) findViewById(R.id.Novels_L7);
+        novelsL7Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L7.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsL8Layout = (LinearLayout) findViewById(R.id.Novels_L8);
+        novelsL8Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L8.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsL9Layout = (LinearLayout) findViewById(R.id.Novels_L9);
+        novelsL9Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_L9.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR1Layout = (LinearLayout) findViewById(R.id.Novels_R1);
+        novelsR1Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R1.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR2Layout = (LinearLayout) findViewById(R.id.Novels_R2);
+        novelsR2Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R2.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR3Layout = (LinearLayout) findViewById(R.id.Novels_R3);
+        novelsR3Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R3.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR4Layout = (LinearLayout) findViewById(R.id.Novels_R4);
+        novelsR4Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R4.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR5Layout = (LinearLayout) findViewById(R.id.Novels_R5);
+        novelsR5Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R5.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR6Layout = (LinearLayout) findViewById(R.id.Novels_R6);
+        novelsR6Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R6.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR7Layout = (LinearLayout) findViewById(R.id.Novels_R7);
+        novelsR7Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R7.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR8Layout = (LinearLayout) findViewById(R.id.Novels_R8);
+        novelsR8Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R8.class));
+                showInterstitialAd();
+            }
+        });
+
+        novelsR9Layout = (LinearLayout) findViewById(R.id.Novels_R9);
+        novelsR9Layout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(Novels_List4.this, Novels_R9.class));
+                showInterstitialAd();
+            }
+        });
+
+        // The callback body is empty, so any reward item passed in is ignored.
+        n0.w0(this, new c_2() {
+            @Override
+            public void a(e.d.b.b.a.x.b rewardItem) {
+            }
+        });
+
+        // The banner request is built from a builder with nothing set on it.
+        j adView = (AdView) findViewById(R.id.adView);
+        f_2.a adRequestBuilder = new f_2.a();
+        f_2 adRequest = new f_2(adRequestBuilder);
+        adView.a(adRequest);
+
+        // The first interstitial load starts only after every row listener is set. A tap before it
+        // completes takes the no-ad branch of showInterstitialAd.
+        loadInterstitialAd();
+    }
+
+
+    /**
+     * Starts one asynchronous load; the result arrives later in one of the two callbacks below,
+     * never as a return value. Each success overwrites interstitialAd, so only the newest loaded
+     * ad is kept.
+     */
+    public final void loadInterstitialAd() {
+        Log.i(tag, "interstitialAd loadInterstitialAd called");
+
+        String adUnitId = getString(R.string.interstitial_ad);
+
+        f_2.a adRequestBuilder = new f_2.a();
+        f_2 adRequest = new f_2(adRequestBuilder);
+
+        e.d.b.b.a.z.a.a(this, adUnitId, adRequest,
+                new e.d.b.b.a.z.b() {
+                    @Override
+                    public void a(l loadAdError) {
+                        Log.i(tag, loadAdError.b_3);
+                        // Cleared on failure, so showInterstitialAd falls back to scheduling a
+                        // load instead of showing an earlier ad.
+                        interstitialAd = null;
+
+                        Log.e(tag, "The ad failed to load, loading new ad.");
+
+                        // Every failure queues another load after 5000 ms, with no cap on
+                        // attempts, so a load that keeps failing keeps retrying every five
+                        // seconds.
+                        new Handler().postDelayed(() -> loadInterstitialAd(), 5000);
+                    }
+
+                    @Override
+                    public void b(Object o) {
+                        // The loaded object is cast straight to the interstitial type; any other
+                        // type here throws ClassCastException.
+                        e.d.b.b.a.z.a interstitialAdd = (e.d.b.b.a.z.a) o;
+                        Log.i(tag, "interstitialAd onAdLoaded");
+                        interstitialAd = interstitialAdd;
+                        // Inside this anonymous callback, this is the callback object, not the
+                        // activity, so that object is what the listener receives. A new listener
+                        // is attached to every ad that loads, because each success replaces the
+                        // field.
+                        interstitialAd.b(
+                                new NovelsList4AdListener(
+                                        this));
+                    }
+                });
+
+    }
+
+
+    /**
+     * Runs after every row tap and on back press. With no ad ready it only queues a load 2000 ms
+     * later, so quick taps before a load finishes each queue their own load.
+     */
+    public void showInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.c(this);
+        } else {
+            // No ad loaded yet: try loading one again shortly
+            new Handler().postDelayed(
+                    () -> loadInterstitialAd(), 2000);
+        }
+    }
+}
