@@ -3,22 +3,18 @@ package com.zalvero.romanticurdunovels;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
 import app.ui.ads.AppOpenAdListener;
 
-import d.n.e_2;
-import d.n.h;
-import d.n.q;
-import d.n.r;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.l;
-import e.d.b.b.a.u.a;
-import e.d.b.b.b.k.g_2;
-import e.d.b.b.c.b;
-import e.d.b.b.e.a.vm2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -27,11 +23,11 @@ import java.util.concurrent.TimeUnit;
  * Tracks the current activity and shows a cached app-open ad when the process comes to the
  * foreground, loading one when none is held.
  */
-public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h {
+public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     public final Application application;
-    public a appOpenAd = null;
-    public a.a_2 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     /**
      * Static, so it is shared by every instance, and onStart never shows while it is true.
@@ -42,7 +38,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
         this.application = application;
         application.registerActivityLifecycleCallbacks(this);
         // Observe the process lifecycle so onStart runs when the app comes to the foreground
-        r.r.o.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public void loadAd() {
@@ -50,33 +46,33 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
         if (this.appOpenAd != null) {
             return;
         }
-        this.loadCallback = new a.a_2() {
+        this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void b(Object ad) {
-                AppOpenManager.this.appOpenAd = (a) ad;
+            public void onAdLoaded(AppOpenAd ad) {
+                AppOpenManager.this.appOpenAd = (AppOpenAd) ad;
                 Log.d("AppOpenManager", "successfully loaded app open ad");
             }
 
             @Override
-            public void a(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AppOpenManager", "error in app open ad loading");
                 // Retry with the same callback after 15 seconds
                 Executors.newSingleThreadScheduledExecutor().schedule(new Runnable() {
                     @Override
                     public void run() {
-                        f_2 adRequest = new f_2(new f_2.a());
-                        a.a(AppOpenManager.this.application, "ca-app-pub-0000000000000000/0000000000",
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        AppOpenAd.load(AppOpenManager.this.application, "ca-app-pub-0000000000000000/0000000000",
                                 adRequest, 1, AppOpenManager.this.loadCallback);
                     }
                 }, 15L, TimeUnit.SECONDS);
             }
         };
-        f_2 adRequest = new f_2(new f_2.a());
-        a.a(application, "ca-app-pub-0000000000000000/0000000000",
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AppOpenAd.load(application, "ca-app-pub-0000000000000000/0000000000",
                 adRequest, 1, loadCallback);
     }
 
-    @q(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Shows only with a cached ad and none on screen; otherwise it requests one for a later
         // foreground.
@@ -84,19 +80,14 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, h
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenAdListener fullScreenContentCallback =
                     new AppOpenAdListener(this);
-            vm2 ad = (vm2) this.appOpenAd;
+            AppOpenAd ad = this.appOpenAd;
             // The listener is attached before showing so that full-screen events reach it.
-            ad.b.j = fullScreenContentCallback;
+            ad.setFullScreenContentCallback(fullScreenContentCallback);
             // This is the last started or resumed activity, and it becomes null after any activity
             // is destroyed.
             Activity activity = currentActivity;
-            // Show the ad through its remote delegate
-            try {
-                ad.a.n1(new b<>(activity), ad.b);
-            } catch (RemoteException e) {
-                // The failure is only logged, and the cached ad stays set.
-                g_2.x3("#007 Could not call remote method.", e);
-            }
+            // Show the ad on that activity
+            ad.show(activity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             this.loadAd();

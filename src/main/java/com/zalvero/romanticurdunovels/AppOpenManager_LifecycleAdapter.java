@@ -1,14 +1,14 @@
 package com.zalvero.romanticurdunovels;
 
-import d.n.d_2;
-import d.n.e_2;
-import d.n.i;
-import d.n.n;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Generated adapter to assist with lifecycle methods invocation
  */
-public class AppOpenManager_LifecycleAdapter implements d_2 {
+public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     public final AppOpenManager target;
 
     public AppOpenManager_LifecycleAdapter(AppOpenManager target) {
@@ -19,21 +19,17 @@ public class AppOpenManager_LifecycleAdapter implements d_2 {
      * Passes only ON_START to the target and ignores on-any calls and other events.
      */
     @Override
-    public void a(i owner,
-            e_2.a event, boolean onAny, n logger) {
+    public void callMethods(LifecycleOwner owner,
+            Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
         }
-        if (event == e_2.a.ON_START) {
+        if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
                 // Skip the call if the logger already recorded it
-                Integer calls = logger.a.get("onStart");
-                // Bit 1 marks onStart as already called: a mask of 0 becomes 1, and a second call
-                // that sees 1 returns early.
-                int mask = calls != null ? calls : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                logger.a.put("onStart", mask | 1);
+                // approveCall records onStart with type 1 and is false once it was recorded.
+                boolean alreadyCalled = !logger.approveCall("onStart", 1);
                 if (alreadyCalled) {
                     return;
                 }

@@ -10,20 +10,23 @@ import app.ui.ads.CategoryAdListener;
 
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.a.e.k0.n0;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.l;
-import e.d.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-public class CategoryListActivity extends h {
-    public e.d.b.b.a.z.a interstitialAd;
+public class CategoryListActivity extends AppCompatActivity {
+    public InterstitialAd interstitialAd;
     public final String TAG = CategoryListActivity.class.getSimpleName();
 	
 	@Override
     public void onBackPressed() {
-		n.a();
+		super.onBackPressed();
 		
 		//Interstitial Ad
 		showInterstitial();		
@@ -33,15 +36,15 @@ public class CategoryListActivity extends h {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category_list);
-		n0.w0(this, new c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(e.d.b.b.a.x.b initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 		
 		 //Banner Ad
 		 AdView adView = (AdView) findViewById(R.id.adView);
-         f_2 adRequest = new f_2(new f_2.a());
-		 adView.a(adRequest);
+         AdRequest adRequest = new AdRequest.Builder().build();
+		 adView.loadAd(adRequest);
 		 
 		 //Interstitial Ads	
 		loadInterstitialAd();		 
@@ -52,14 +55,14 @@ public class CategoryListActivity extends h {
      public final void loadInterstitialAd(){
 	 Log.i(TAG,"interstitialAd loadInterstitialAd called");
 	 String adUnitId = getString(R.string.interstitial_ad);
-	 e.d.b.b.a.z.a.a(this, adUnitId, new f_2(new f_2.a()),
-               new e.d.b.b.a.z.b() {
+	 InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(),
+               new CategoryListCallback() {
                 @Override
-				public void a(l LoadAdError) {   
+				public void onAdFailedToLoad(LoadAdError LoadAdError) {   
 
                              // Clearing the field keeps showInterstitial from using a failed ad,
                              // and every failure schedules another load 5 seconds later.
-                             Log.i(TAG, LoadAdError.b_3);
+                             Log.i(TAG, LoadAdError.getMessage());
                              interstitialAd = null;
 
 							 //On failure reload the ad after 5 seconds
@@ -68,14 +71,14 @@ public class CategoryListActivity extends h {
 			    }
 				
 				@Override
-				public void b(Object ad) {
-					e.d.b.b.a.z.a interstitialAd = (e.d.b.b.a.z.a) ad;
+				public void onAdLoaded(InterstitialAd ad) {
+					InterstitialAd interstitialAd = (InterstitialAd) ad;
 					Log.i(TAG, "interstitialAd onAdLoaded");
 					// Stored in the field so that showInterstitial can find it.
 					CategoryListActivity.this.interstitialAd = interstitialAd;
 					// Inside this callback, this refers to the anonymous load callback, not the
 					// activity.
-					interstitialAd.b(new CategoryAdListener(this));					
+					interstitialAd.setFullScreenContentCallback(new CategoryAdListener(this));					
 				}				
              });
 	 }
@@ -130,9 +133,16 @@ public class CategoryListActivity extends h {
         // With no ad loaded, nothing is shown this time, and a load starts 2 seconds later even if
         // one is already pending.
         if (interstitialAd != null) {
-            interstitialAd.c(CategoryListActivity.this);
+            interstitialAd.show(CategoryListActivity.this);
         } else {
 			new Handler().postDelayed(() -> loadInterstitialAd(), 2000L);
         }
     }	
+
+    /**
+     * The interstitial load callback; its ad listener reaches this screen through activity.
+     */
+    public abstract class CategoryListCallback extends InterstitialAdLoadCallback {
+        public final CategoryListActivity activity = CategoryListActivity.this;
+    }
 }

@@ -2,9 +2,9 @@ package com.zalvero.romanticurdunovels;
 
 import android.app.Application;
 
-import e.c.a.e.k0.n0;
-import e.d.b.b.a.x.b;
-import e.d.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MyApplication extends Application {
 
@@ -12,10 +12,10 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
 		// Initialization runs once per process, before the app-open manager is created.
-		n0.w0(this,
-                new c_2() {
+		MobileAds.initialize(this,
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(b initializationStatus) {}
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {}
                 });
         // The manager registers itself with the application and the process lifecycle, so no
         // reference is kept.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ads.ChapterListAdapter;
 
@@ -17,7 +17,7 @@ import app.ui.ads.ChapterListAdapter;
  * full chapter text, with a banner ad on the same screen. All chapter content is held in string
  * literals below, not loaded from storage or the network.
  */
-public class Novels_J1 extends h {
+public class Novels_J1 extends AppCompatActivity {
     /**
      * These three fields stay null until onCreate runs. After that they point at views and the
      * adapter created for this instance. Any code reading them earlier sees null.
@@ -43,8 +43,8 @@ public class Novels_J1 extends h {
 
         // This literal repeats the first line of every chapter body below. Changing the title here
         // means changing it in those three bodies as well.
-        p().j("صدقے تیرے جاگے بخت میرے");
-        p().h(true);
+        getSupportActionBar().setTitle("صدقے تیرے جاگے بخت میرے");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The layout must contain a RecyclerView with this id. Otherwise this returns null and
         // setLayoutManager below throws.

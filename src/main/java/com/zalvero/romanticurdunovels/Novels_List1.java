@@ -9,18 +9,20 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ads.NovelsList1AdListener;
-import e.c.a.e.k0.n0;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.l;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * List screen with 48 tappable entries, each opening its own activity. Every entry, and the back
  * button, also goes through showInterstitialAd.
  */
-public class Novels_List1 extends h {
+public class Novels_List1 extends AppCompatActivity {
 
     /**
      * Log tag for the ad load messages in this class.
@@ -30,7 +32,7 @@ public class Novels_List1 extends h {
      * Null until a load succeeds and again after a load fails. showInterstitialAd uses null to
      * decide between showing and reloading.
      */
-    public e.d.b.b.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Each layout field is assigned once in onCreate and then only holds its click handler.
      */
@@ -84,14 +86,13 @@ public class Novels_List1 extends h {
     public LinearLayout novelsU9Layout;
 
     /**
-     * This does not call super.onBackPressed(), so back never finishes the screen from this
-     * method. With no ad loaded, a back press only schedules a load and the user stays on the
-     * list.
+     * Back leaves the screen through super.onBackPressed(). With no ad loaded, the press then
+     * only schedules a load.
      */
     @Override
     public void onBackPressed() {
-        // Runs before the ad step, so the press is recorded even when no ad is ready.
-        BackPressTracker.record();
+        // Runs before the ad step, so the screen is left even when no ad is ready.
+        super.onBackPressed();
         showInterstitialAd();
     }
 
@@ -102,8 +103,8 @@ public class Novels_List1 extends h {
         // lookups return null.
         setContentView(R.layout.activity_novels_list1);
 
-        p().j(getString(R.string.category_6_name));
-        p().h(true);
+        getSupportActionBar().setTitle(getString(R.string.category_6_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         //Open ads activity code
         //Novel A
@@ -507,12 +508,12 @@ public class Novels_List1 extends h {
                 showInterstitialAd();
             }
         });
-        n0.w0(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
         // R.id.adView must exist in activity_novels_list1, or the next call fails on a null view.
         AdView mAdView = findViewById(R.id.adView);
-        f_2.a adRequestBuilder = new f_2.a();
-        mAdView.a(new f_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        mAdView.loadAd(adRequestBuilder.build());
         // The first interstitial load starts when the screen is created. An entry tapped before it
         // finishes opens the novel without an ad and queues another load.
         loadInterstitialAd();
@@ -527,11 +528,11 @@ public class Novels_List1 extends h {
         Log.i(TAG, "interstitialAd loadInterstitialAd called");
         String adId;
         adId = getString(R.string.interstitial_ad);
-        f_2.a adRequestBuilder = new f_2.a();
-        e.d.b.b.a.z.a.a(this, adId, new f_2(adRequestBuilder), new e.d.b.b.a.z.b() {
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(this, adId, adRequestBuilder.build(), new NovelsList1Callback() {
             @Override
-            public void a(l error) {
-                Log.i(TAG, error.b_3);
+            public void onAdFailedToLoad(LoadAdError error) {
+                Log.i(TAG, error.getMessage());
                 // The field is cleared first so that a failed load makes showInterstitialAd take
                 // its reload branch rather than use an older ad.
                 interstitialAd = null;
@@ -543,13 +544,13 @@ public class Novels_List1 extends h {
             }
 
             @Override
-            public void b(e.d.b.b.a.z.a _interstitialAd) {
+            public void onAdLoaded(InterstitialAd _interstitialAd) {
                 Log.i(TAG, "interstitialAd onAdLoaded");
                 interstitialAd = _interstitialAd;
                 // The "this" passed here is the anonymous load callback, not the activity, so
                 // NovelsList1AdListener receives that callback object. Use Novels_List1.this if
                 // the listener needs the activity.
-                interstitialAd.b(new NovelsList1AdListener(this));
+                interstitialAd.setFullScreenContentCallback(new NovelsList1AdListener(this));
             }
         });
     }
@@ -571,7 +572,14 @@ public class Novels_List1 extends h {
         // This method never clears interstitialAd after showing it, so whether the same ad object
         // can be used again depends on NovelsList1AdListener.
         if(interstitialAd != null)
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         else new Handler().postDelayed(() -> this.loadInterstitialAd(), 2000);
+    }
+
+    /**
+     * The interstitial load callback; its ad listener reaches this screen through activity.
+     */
+    public abstract class NovelsList1Callback extends InterstitialAdLoadCallback {
+        public final Novels_List1 activity = Novels_List1.this;
     }
 }

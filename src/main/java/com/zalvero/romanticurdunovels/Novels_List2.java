@@ -9,24 +9,27 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.a.e.k0.n0;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.j;
-import e.d.b.b.a.l;
-import e.d.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.ui.ads.NovelsList2AdListener;
 
-public class Novels_List2 extends h {
+public class Novels_List2 extends AppCompatActivity {
 
     /**
      * The simple class name, "Novels_List2", is used as the log tag.
      */
     public final String tag = Novels_List2.class.getSimpleName();
+    public final String TAG = tag;
 
     /** The interstitial ad. */
-    public e.d.b.b.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
      * Twenty-seven rows in three groups (E, F, T), nine each; each row opens the activity of the
@@ -37,11 +40,11 @@ public class Novels_List2 extends h {
     public LinearLayout novelT1Button, novelT2Button, novelT3Button, novelT4Button, novelT5Button, novelT6Button, novelT7Button,novelT8Button, novelT9Button;
 
     /**
-     * Runs the back-press handler and then shows the interstitial ad.
+     * Leaves the screen and then shows the interstitial ad.
      */
     @Override
     public void onBackPressed() {
-        BackPressHandler.onBackPressed();
+        super.onBackPressed();
         showInterstitialAd();
     }
 
@@ -51,9 +54,9 @@ public class Novels_List2 extends h {
         // The layout must be set before any findViewById call below, or every lookup returns null.
         setContentView(R.layout.activity_novels_list2);
 
-        p().j(getString(R.string.category_5_name));
+        getSupportActionBar().setTitle(getString(R.string.category_5_name));
 
-        p().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // findViewById returns null if activity_novels_list2 lacks this id, and the next line
         // would then throw NullPointerException. The same holds for every button below.
@@ -329,22 +332,22 @@ public class Novels_List2 extends h {
             }
         });
     /* Initialize the Mobile Ads SDK. */
-        c_2 onInitializationCompleteListener = new c_2() {
+        OnInitializationCompleteListener onInitializationCompleteListener = new OnInitializationCompleteListener() {
             @Override
-            public void a(e.d.b.b.a.x.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         };
         // The listener body is empty, so nothing waits for completion. The banner request and
         // loadInterstitialAd below start straight away.
-        n0.w0(this, onInitializationCompleteListener);
+        MobileAds.initialize(this, onInitializationCompleteListener);
 
     /*load banner*/
         AdView mAdView = findViewById(R.id.adView);
         // An empty builder, so the banner request carries only default settings.
-        f_2.a adRequestBuilder = new f_2.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // The AdView is used through its type j to issue the request.
-        j adView = mAdView;
-        adView.a(new f_2(adRequestBuilder));
+        AdView adView = mAdView;
+        adView.loadAd(adRequestBuilder.build());
 
     /*loadAd*/
         loadInterstitialAd();
@@ -361,14 +364,14 @@ public class Novels_List2 extends h {
         String adUnitId = getString(R.string.interstitial_ad);
 
         // A new default request is built on every call, including retries.
-        f_2.a adRequestBuilder = new f_2.a();
-        f_2 adRequest = new f_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
-        e.d.b.b.a.z.a.a(this, adUnitId, adRequest, new e.d.b.b.a.z.b() {
+        InterstitialAd.load(this, adUnitId, adRequest, new NovelsList2Callback() {
             @Override
-            public void a(l loadAdError) {
-                // Logs loadAdError.b_3 before the field is cleared.
-                Log.i(tag, loadAdError.b_3);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                // Logs loadAdError.getMessage() before the field is cleared.
+                Log.i(tag, loadAdError.getMessage());
                 interstitialAd = null;
                 String error = "The ad failed to load, loading new ad.";
                 Log.i(tag, error);
@@ -378,17 +381,17 @@ public class Novels_List2 extends h {
             }
 
             @Override
-            public void b(Object loadedAd) {
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 // The loaded object is cast without a check; any other type would throw
                 // ClassCastException here.
-                e.d.b.b.a.z.a ad = (e.d.b.b.a.z.a) loadedAd;
+                InterstitialAd ad = (InterstitialAd) loadedAd;
                 Log.i(tag, "interstitialAd onAdLoaded");
                 // The field is set before the listener is attached, so showInterstitialAd can see
                 // the ad from this point on.
                 interstitialAd = ad;
                 // Inside this anonymous class, "this" is the load callback object, not the
                 // Novels_List2 activity, so that is what NovelsList2AdListener receives.
-                interstitialAd.b(new NovelsList2AdListener(this));
+                interstitialAd.setFullScreenContentCallback(new NovelsList2AdListener(this));
             }
         });
 
@@ -407,7 +410,7 @@ public class Novels_List2 extends h {
         // While it is null, no ad is shown for this call. Instead a fresh load is posted 2000 ms
         // later, so every click or back press made in that state queues one more load.
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         } else {
             // A no-argument Handler posts to the looper of the calling thread, and the lambda
             // keeps this activity referenced until it runs.
@@ -415,4 +418,10 @@ public class Novels_List2 extends h {
         }
     }
 
+    /**
+     * The interstitial load callback; its ad listener reaches this screen through activity.
+     */
+    public abstract class NovelsList2Callback extends InterstitialAdLoadCallback {
+        public final Novels_List2 activity = Novels_List2.this;
+    }
 }

@@ -9,22 +9,25 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.a.e.k0.n0;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.l;
-import e.d.b.b.a.x.b;
-import e.d.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import app.ui.ads.NovelsList3AdListener;
 
-public class Novels_List3 extends h {
+public class Novels_List3 extends AppCompatActivity {
 
 
     /**
      * Tag for every log line here; getSimpleName gives "Novels_List3".
      */
     public final String tag = Novels_List3.class.getSimpleName();
+    public final String TAG = tag;
     /**
      * Every one of these rows must exist in activity_novels_list3. If an id is missing,
      * findViewById returns null and the setOnClickListener call in onCreate throws.
@@ -39,14 +42,14 @@ public class Novels_List3 extends h {
      * Stays null until a load succeeds and is set back to null when a load fails.
      * showInterstitialAd tests for null before using it.
      */
-    public e.d.b.b.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     /**
-     * Back calls n.a() first and then goes through the same ad path as a row click.
+     * Back leaves the screen first and then goes through the same ad path as a row click.
      */
     @Override
     public void onBackPressed() {
-        n.a();
+        super.onBackPressed();
         showInterstitialAd();
     }
 
@@ -55,9 +58,9 @@ public class Novels_List3 extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_novels_list3);
 
-        p().j(getString(R.string.category_4_name));
+        getSupportActionBar().setTitle(getString(R.string.category_4_name));
 
-        p().h(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Every row follows the same pattern: the view id Novels_XN opens the class Novels_XN.
         // When adding or renaming a row, change the field, the id and the target class together,
@@ -390,18 +393,18 @@ public class Novels_List3 extends h {
 
         // The completion callback is empty, so nothing below waits for it. The banner and
         // interstitial requests are sent right after this call.
-        n0.w0( this, new c_2() {
+        MobileAds.initialize( this, new OnInitializationCompleteListener() {
             @Override
-            public void a(b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // The layout must contain a view with id adView, or the next calls fail on null. The
         // banner gets a request built with default builder options.
         AdView adView = findViewById(R.id.adView);
-        f_2.a builder = new f_2.a();
-        f_2 adRequest = new f_2(builder);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
 
         // Loading starts in onCreate so an ad may be ready by the first click. Clicks that happen
         // before the load finishes take the null branch in showInterstitialAd.
@@ -420,11 +423,11 @@ public class Novels_List3 extends h {
         Log.i(tag, "interstitialAd loadInterstitialAd called");
         // The ad identifier is read from R.string.interstitial_ad on every call.
         String adRequestString = getString(R.string.interstitial_ad);
-        f_2 adRequest = new f_2(new f_2.a());
-        e.d.b.b.a.z.a.a(this, adRequestString, adRequest, new e.d.b.b.a.z.b() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, adRequestString, adRequest, new NovelsList3Callback() {
             @Override
-            public void a(l loadAdError) {
-                Log.i(tag, loadAdError.b_3);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(tag, loadAdError.getMessage());
                 // Clearing the field makes showInterstitialAd take its reload branch and never
                 // reach an ad whose load failed.
                 interstitialAd = null;
@@ -437,16 +440,16 @@ public class Novels_List3 extends h {
                                 5000L);
             }
             @Override
-            public void b(Object loaded) {
+            public void onAdLoaded(InterstitialAd loaded) {
                 // The cast assumes the loaded object is the interstitial type. Any other type
                 // throws ClassCastException here.
-                e.d.b.b.a.z.a ad = (e.d.b.b.a.z.a) loaded;
+                InterstitialAd ad = (InterstitialAd) loaded;
                 Log.i(tag, "interstitialAd onAdLoaded");
                 interstitialAd = ad;
 
                 // The listener is attached to each new ad as soon as it is stored, so it is
                 // already set the first time the ad can be shown.
-                ad.b(new NovelsList3AdListener(this));
+                ad.setFullScreenContentCallback(new NovelsList3AdListener(this));
             }
         });
     }
@@ -457,7 +460,7 @@ public class Novels_List3 extends h {
      */
     public void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         } else {
             // Each call without a loaded ad schedules its own load, so several quick clicks queue
             // several loads.
@@ -466,5 +469,19 @@ public class Novels_List3 extends h {
                             () -> loadInterstitialAd(),
                             2000L);
         }
+    }
+
+    /**
+     * The interstitial load callback; its ad listener reaches this screen through activity.
+     */
+    public abstract class NovelsList3Callback extends InterstitialAdLoadCallback {
+        public final Novels_List3 activity = Novels_List3.this;
+    }
+
+    /**
+     * Static entry point used by the ad listener's delayed retry.
+     */
+    public static void retryLoadInterstitialAd(Novels_List3 activity) {
+        activity.loadInterstitialAd();
     }
 }

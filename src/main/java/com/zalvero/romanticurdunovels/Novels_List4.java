@@ -9,20 +9,22 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ads.NovelsList4AdListener;
-import e.c.a.e.k0.n0;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.j;
-import e.d.b.b.a.l;
-import e.d.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * A list of 36 rows (J1 to R9). Each row opens its own novel screen and then tries to show an
  * interstitial.
  */
-public class Novels_List4 extends h {
+public class Novels_List4 extends AppCompatActivity {
 
     public LinearLayout novelsJ1Layout, novelsJ2Layout, novelsJ3Layout, novelsJ4Layout, novelsJ5Layout,
             novelsJ6Layout, novelsJ7Layout, novelsJ8Layout, novelsJ9Layout, novelsK1Layout,
@@ -37,20 +39,21 @@ public class Novels_List4 extends h {
      * Null until a load succeeds and set back to null when a load fails; showInterstitialAd treats
      * null as nothing to show.
      */
-    public e.d.b.b.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * The log tag comes from the class name, so it follows a rename.
      */
     public final String tag = Novels_List4.class.getSimpleName();
+    public final String TAG = tag;
 
 
     /**
-     * The back press is reported to BackPressTracker first, then an interstitial is attempted; the
+     * The back press leaves the screen first, then an interstitial is attempted; the
      * show call runs whether or not an ad is loaded.
      */
     @Override
     public void onBackPressed() {
-        BackPressTracker.onBackPressed();
+        super.onBackPressed();
         showInterstitialAd();
     }
 
@@ -60,8 +63,8 @@ public class Novels_List4 extends h {
         // Must run before the findViewById calls below; without the content view they return null.
         setContentView(R.layout.activity_novels_list4);
 
-        p().j(getString(R.string.category_3_name));
-        p().h(true);
+        getSupportActionBar().setTitle(getString(R.string.category_3_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Every row below follows one pattern: view id Novels_X opens activity Novels_X. The cast
         // throws ClassCastException if the view is not a LinearLayout. A missing id gives null and
@@ -388,17 +391,17 @@ public class Novels_List4 extends h {
         });
 
         // The callback body is empty, so any reward item passed in is ignored.
-        n0.w0(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(e.d.b.b.a.x.b rewardItem) {
+            public void onInitializationComplete(InitializationStatus rewardItem) {
             }
         });
 
         // The banner request is built from a builder with nothing set on it.
-        j adView = (AdView) findViewById(R.id.adView);
-        f_2.a adRequestBuilder = new f_2.a();
-        f_2 adRequest = new f_2(adRequestBuilder);
-        adView.a(adRequest);
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        adView.loadAd(adRequest);
 
         // The first interstitial load starts only after every row listener is set. A tap before it
         // completes takes the no-ad branch of showInterstitialAd.
@@ -416,14 +419,14 @@ public class Novels_List4 extends h {
 
         String adUnitId = getString(R.string.interstitial_ad);
 
-        f_2.a adRequestBuilder = new f_2.a();
-        f_2 adRequest = new f_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
 
-        e.d.b.b.a.z.a.a(this, adUnitId, adRequest,
-                new e.d.b.b.a.z.b() {
+        InterstitialAd.load(this, adUnitId, adRequest,
+                new NovelsList4Callback() {
                     @Override
-                    public void a(l loadAdError) {
-                        Log.i(tag, loadAdError.b_3);
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Log.i(tag, loadAdError.getMessage());
                         // Cleared on failure, so showInterstitialAd falls back to scheduling a
                         // load instead of showing an earlier ad.
                         interstitialAd = null;
@@ -437,17 +440,17 @@ public class Novels_List4 extends h {
                     }
 
                     @Override
-                    public void b(Object o) {
+                    public void onAdLoaded(InterstitialAd o) {
                         // The loaded object is cast straight to the interstitial type; any other
                         // type here throws ClassCastException.
-                        e.d.b.b.a.z.a interstitialAdd = (e.d.b.b.a.z.a) o;
+                        InterstitialAd interstitialAdd = (InterstitialAd) o;
                         Log.i(tag, "interstitialAd onAdLoaded");
                         interstitialAd = interstitialAdd;
                         // Inside this anonymous callback, this is the callback object, not the
                         // activity, so that object is what the listener receives. A new listener
                         // is attached to every ad that loads, because each success replaces the
                         // field.
-                        interstitialAd.b(
+                        interstitialAd.setFullScreenContentCallback(
                                 new NovelsList4AdListener(
                                         this));
                     }
@@ -462,11 +465,25 @@ public class Novels_List4 extends h {
      */
     public void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.c(this);
+            interstitialAd.show(this);
         } else {
             // No ad loaded yet: try loading one again shortly
             new Handler().postDelayed(
                     () -> loadInterstitialAd(), 2000);
         }
+    }
+
+    /**
+     * The interstitial load callback; its ad listener reaches this screen through activity.
+     */
+    public abstract class NovelsList4Callback extends InterstitialAdLoadCallback {
+        public final Novels_List4 activity = Novels_List4.this;
+    }
+
+    /**
+     * Static entry point used by the ad listener's delayed retry.
+     */
+    public static void retryLoadInterstitialAd(Novels_List4 activity) {
+        activity.loadInterstitialAd();
     }
 }

@@ -11,20 +11,22 @@ import com.google.android.gms.ads.AdView;
 
 import app.ui.ads.NovelsList5AdListener;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
-import e.c.a.e.k0.n0;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.j;
-import e.d.b.b.a.l;
-import e.d.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Screen with 45 entries in five groups, M to Q, each numbered 1 to 9. Entry Novels_X# opens the
  * activity of the same name and then tries to show an interstitial. onCreate also requests the
  * banner and the first interstitial.
  */
-public class Novels_List5 extends h {
+public class Novels_List5 extends AppCompatActivity {
 
     /**
      * Evaluates to "Novels_List5" and serves as the log tag for every message in this class,
@@ -41,13 +43,12 @@ public class Novels_List5 extends h {
      * In this class the field is set only by the two load callbacks. It is null until a load
      * succeeds and null again after a failed load.
      */
-    public e.d.b.b.a.z.a interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
-        // This override does not call super.onBackPressed(), so the default finish of the activity
-        // does not run from here. The ad call comes after BackPressHandler.handle().
-        BackPressHandler.handle();
+        // The default finish of the activity runs first; the ad call comes after it.
+        super.onBackPressed();
         showInterstitialAd();
     }
 
@@ -56,8 +57,8 @@ public class Novels_List5 extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_novels_list5);
 
-        p().j(getString(R.string.category_2_name));
-        p().h(true);
+        getSupportActionBar().setTitle(getString(R.string.category_2_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Every id from Novels_M1 to Novels_Q9 must exist in activity_novels_list5. findViewById
         // returns null for a missing id, and setOnClickListener on it throws a
@@ -431,18 +432,18 @@ public class Novels_List5 extends h {
 
         // The callback body is empty, so the completion result is ignored. The banner and
         // interstitial requests below are sent without waiting for this call to report back.
-        n0.w0(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(e.d.b.b.a.x.b initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         // The cast requires R.id.adView to be an AdView in activity_novels_list5, or a
         // ClassCastException is thrown. The view is then held through type j.
-        j adView = (AdView) findViewById(R.id.adView);
-        f_2.a adRequestBuilder = new f_2.a();
+        AdView adView = (AdView) findViewById(R.id.adView);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // The request comes from a fresh builder with nothing set on it.
-        adView.a(new f_2(adRequestBuilder));
+        adView.loadAd(adRequestBuilder.build());
 
         // Started last in onCreate so an interstitial can be ready before the first tap. Until the
         // load callback fires, taps only schedule extra loads.
@@ -452,15 +453,15 @@ public class Novels_List5 extends h {
     public final void loadInterstitialAd() {
         Log.i(TAG, "interstitialAd loadInterstitialAd called");
         String adUnitId = getString(R.string.interstitial_ad);
-        f_2.a adRequestBuilder = new f_2.a();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // The ad unit id comes from the interstitial_ad string resource. A fresh request is built
         // for every load.
-        e.d.b.b.a.z.a.a(Novels_List5.this, adUnitId, new f_2(adRequestBuilder), new e.d.b.b.a.z.b() {
+        InterstitialAd.load(Novels_List5.this, adUnitId, adRequestBuilder.build(), new NovelsList5Callback() {
 
             @Override
-            public void a(l adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Logs the b_3 field of the error as is; nothing else reads it.
-                Log.i(Novels_List5.this.TAG, adError.b_3);
+                Log.i(Novels_List5.this.TAG, adError.getMessage());
                 // The field is reset to null so showInterstitialAd takes its reload branch instead
                 // of using an ad from an earlier successful load.
                 Novels_List5.this.interstitialAd = null;
@@ -483,7 +484,7 @@ public class Novels_List5 extends h {
              * Called when an ad is successfully loaded.
              */
             @Override
-            public void b(e.d.b.b.a.z.a ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.i(Novels_List5.this.TAG, "interstitialAd onAdLoaded");
                 // Stored so the next showInterstitialAd call uses this ad instead of scheduling a
                 // load.
@@ -491,7 +492,7 @@ public class Novels_List5 extends h {
 
                 // The argument is the anonymous load callback, since this here refers to it and
                 // not to the activity.
-                ad.b(new NovelsList5AdListener(this));
+                ad.setFullScreenContentCallback(new NovelsList5AdListener(this));
             }
         });
     }
@@ -511,7 +512,7 @@ public class Novels_List5 extends h {
      */
     public void showInterstitialAd() {
         if (interstitialAd != null) {
-            interstitialAd.c(Novels_List5.this);
+            interstitialAd.show(Novels_List5.this);
         } else {
             // The 2000 ms delay starts from this call. The field is also null while a load is
             // still in flight, so this can start a second request beside the one already pending.
@@ -523,5 +524,12 @@ public class Novels_List5 extends h {
                 }
             }, 2000);
         }
+    }
+
+    /**
+     * The interstitial load callback; its ad listener reaches this screen through activity.
+     */
+    public abstract class NovelsList5Callback extends InterstitialAdLoadCallback {
+        public final Novels_List5 activity = Novels_List5.this;
     }
 }

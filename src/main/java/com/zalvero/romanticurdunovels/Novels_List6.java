@@ -10,25 +10,29 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
-import d.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ads.NovelsList6AdListener;
-import e.c.a.e.k0.n0;
-import e.d.b.b.a.f_2;
-import e.d.b.b.a.l;
-import e.d.b.b.a.x.c_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 /**
  * Screen with 54 clickable novel rows. Each tap opens that novel's activity and then calls
  * showInterstitialAd; a banner is requested and the first interstitial load starts in onCreate.
  */
-public class Novels_List6 extends h {
+public class Novels_List6 extends AppCompatActivity {
 
     /**
      * Simple class name, "Novels_List6", used as the tag for every Log.i call here.
      */
     public final String tag = Novels_List6.class.getSimpleName();
-    public e.d.b.b.a.z.a interstitialAd;
+    public final String TAG = tag;
+    public InterstitialAd interstitialAd;
     /**
      * One field per clickable row: 6 groups × 9 = 54 layouts, all assigned in onCreate.
      */
@@ -41,8 +45,8 @@ public class Novels_List6 extends h {
 	
     @Override
     public void onBackPressed() {
-        // BackPressHook runs before the ad call; this method does not call super.onBackPressed().
-        BackPressHook.onBackPressed();
+        // super.onBackPressed() leaves the screen before the ad call.
+        super.onBackPressed();
         showInterstitialAd();
     }
 
@@ -52,8 +56,8 @@ public class Novels_List6 extends h {
         // Must run before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_novels_list6);
 
-        p().j(getString(R.string.category_1_name));
-        p().h(true);
+        getSupportActionBar().setTitle(getString(R.string.category_1_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		
         // Every row id below must exist in activity_novels_list6. findViewById returns null for a
         // missing id, and the following setOnClickListener then throws NullPointerException. The
@@ -657,21 +661,21 @@ public class Novels_List6 extends h {
 
         // The callback body is empty, so nothing below waits for it; the banner and interstitial
         // requests are made right after this call.
-        n0.w0(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			
 			@Override
-			public void a(e.d.b.b.a.x.b initStatus) {
+			public void onInitializationComplete(InitializationStatus initStatus) {
 			}
 
 		});
 
 		// Banner ad
         AdView adView = findViewById(R.id.adView);
-        f_2.a adRequestBuilder = new f_2.a();
-        f_2 adRequest = new f_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
         // The layout must contain a view with id adView, or adView is null and this call throws
         // NullPointerException.
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
         
 		// Interstitial ad
 		loadInterstitialAd();    
@@ -690,14 +694,14 @@ public class Novels_List6 extends h {
 		// Each load reads the unit id again from resources; the banner request above does not use
 		// this string.
 		String adUnitId = getString(R.string.interstitial_ad);
-		f_2.a adRequestBuilder = new f_2.a();
-		f_2 adRequest = new f_2(adRequestBuilder);
-		e.d.b.b.a.z.b adLoadCallback =
-                new e.d.b.b.a.z.b() {
+		AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+		AdRequest adRequest = adRequestBuilder.build();
+		NovelsList6Callback adLoadCallback =
+                new NovelsList6Callback() {
 
 					@Override
-					public void a(l loadAdError) {
-						Log.i(tag, loadAdError.b_3);
+					public void onAdFailedToLoad(LoadAdError loadAdError) {
+						Log.i(tag, loadAdError.getMessage());
 						// Clearing the field makes later showInterstitialAd calls take their
 						// reload branch instead of reaching an ad from an earlier load.
 						interstitialAd = null;
@@ -711,10 +715,10 @@ public class Novels_List6 extends h {
 					}
 
 					@Override
-					public void b(Object ad) {
+					public void onAdLoaded(InterstitialAd ad) {
                         // The cast holds only while the call at the end of this method requests
                         // this same type; any other object throws ClassCastException here.
-                        e.d.b.b.a.z.a loadedAd = (e.d.b.b.a.z.a) ad;
+                        InterstitialAd loadedAd = (InterstitialAd) ad;
 						Log.i(tag, "interstitialAd onAdLoaded");
 						// From here on, showInterstitialAd uses this ad instead of scheduling a
 						// load.
@@ -722,11 +726,11 @@ public class Novels_List6 extends h {
 
 						// Inside this anonymous callback, this refers to the callback object, not
 						// to Novels_List6, so the listener is built with the callback.
-						loadedAd.b(new NovelsList6AdListener(this));
+						loadedAd.setFullScreenContentCallback(new NovelsList6AdListener(this));
 					}
 				};
 
-		e.d.b.b.a.z.a.a(context, adUnitId, adRequest, adLoadCallback);
+		InterstitialAd.load(context, adUnitId, adRequest, adLoadCallback);
 	}
 
 	/**
@@ -743,7 +747,7 @@ public class Novels_List6 extends h {
 	public void showInterstitialAd()  {
 		// A null field means no load has succeeded yet or the last load failed.
 		if (interstitialAd != null)
-			interstitialAd.c(this);
+			interstitialAd.show(this);
 		else {
 				// Reached from click and back handlers on the main thread, so Handler() posts to
 				// the main Looper and the load starts 2000 ms later. Each call made while no ad is
@@ -751,4 +755,11 @@ public class Novels_List6 extends h {
 				new Handler().postDelayed(() -> loadInterstitialAd(), 2000);
 			}
 		}
+
+    /**
+     * The interstitial load callback; its ad listener reaches this screen through activity.
+     */
+    public abstract class NovelsList6Callback extends InterstitialAdLoadCallback {
+        public final Novels_List6 activity = Novels_List6.this;
+    }
 }

@@ -1,0 +1,9 @@
+package app.session;
+
+import java.util.HashSet;
+
+/**
+ * The plain set behind ActivityState.activities.
+ */
+public final class ElementSet<E> extends HashSet<E> {
+}

@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * Data carried with a TrackingListener callback.
+ */
+public interface Payload {
+}

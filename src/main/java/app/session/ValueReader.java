@@ -1,0 +1,7 @@
+package app.session;
+
+/**
+ * A source a Converter reads a value from.
+ */
+public interface ValueReader {
+}
