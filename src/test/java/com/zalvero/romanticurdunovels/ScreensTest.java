@@ -185,7 +185,6 @@ public class ScreensTest {
         Novels_List2 list = Robolectric.buildActivity(Novels_List2.class).setup().get();
         // No ad yet: back leaves, and a load is scheduled 2 s later.
         list.interstitialAd = null;
-        ShadowLog.clear();
         list.onBackPressed();
         assertTrue(list.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
