@@ -17,6 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -56,8 +57,10 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("AppOpenManager", "error in app open ad loading");
-                // Retry with the same callback after 15 seconds
-                Executors.newSingleThreadScheduledExecutor().schedule(new Runnable() {
+                // Retry with the same callback after 15 seconds; the executor's thread ends
+                // once the retry has run
+                ScheduledExecutorService retry = Executors.newSingleThreadScheduledExecutor();
+                retry.schedule(new Runnable() {
                     @Override
                     public void run() {
                         AdRequest adRequest = new AdRequest.Builder().build();
@@ -65,6 +68,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
                                 adRequest, 1, AppOpenManager.this.loadCallback);
                     }
                 }, 15L, TimeUnit.SECONDS);
+                retry.shutdown();
             }
         };
         AdRequest adRequest = new AdRequest.Builder().build();

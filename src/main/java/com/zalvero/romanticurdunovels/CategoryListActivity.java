@@ -61,13 +61,14 @@ public class CategoryListActivity extends AppCompatActivity {
 				public void onAdFailedToLoad(LoadAdError LoadAdError) {   
 
                              // Clearing the field keeps showInterstitial from using a failed ad,
-                             // and every failure schedules another load 5 seconds later.
+                             // and every failure schedules another load 5 seconds later, until
+                             // the screen is destroyed.
                              Log.i(TAG, LoadAdError.getMessage());
                              interstitialAd = null;
 
 							 //On failure reload the ad after 5 seconds
 							 Log.i(TAG, "The ad failed to load, loading new ad.");
-							 new Handler().postDelayed(() -> reloadInterstitial(CategoryListActivity.this), 5000L);
+							 if (!isDestroyed()) new Handler().postDelayed(() -> reloadInterstitial(CategoryListActivity.this), 5000L);
 			    }
 				
 				@Override

@@ -537,10 +537,9 @@ public class Novels_List1 extends AppCompatActivity {
                 // its reload branch rather than use an older ad.
                 interstitialAd = null;
                 Log.i(TAG, "The ad failed to load, loading new ad.");
-                // There is no retry limit. While loads keep failing, a new attempt is posted every
-                // 5000 ms. The lambda holds this activity, so retries keep running after the
-                // screen is left, for as long as failures keep arriving.
-                new Handler().postDelayed(() -> retryLoadInterstitialAd(Novels_List1.this), 5000);
+                // While loads keep failing, a new attempt is posted every 5000 ms. The lambda
+                // holds this activity, so the retries end once the screen is destroyed.
+                if (!isDestroyed()) new Handler().postDelayed(() -> retryLoadInterstitialAd(Novels_List1.this), 5000);
             }
 
             @Override

@@ -375,9 +375,9 @@ public class Novels_List2 extends AppCompatActivity {
                 interstitialAd = null;
                 String error = "The ad failed to load, loading new ad.";
                 Log.i(tag, error);
-                // Each failure clears the field and schedules one more attempt 5000 ms later.
-                // Nothing in this class limits how often this repeats.
-                new Handler().postDelayed(() -> retryLoadInterstitialAd(Novels_List2.this), 5000L);
+                // Each failure clears the field and schedules one more attempt 5000 ms later,
+                // until the screen is destroyed.
+                if (!isDestroyed()) new Handler().postDelayed(() -> retryLoadInterstitialAd(Novels_List2.this), 5000L);
             }
 
             @Override

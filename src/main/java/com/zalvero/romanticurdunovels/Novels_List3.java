@@ -432,9 +432,9 @@ public class Novels_List3 extends AppCompatActivity {
                 // reach an ad whose load failed.
                 interstitialAd = null;
                 Log.i(tag, "The ad failed to load, loading new ad.");
-                // This retries every 5000 ms (5 s) for as long as loads keep failing, with no
-                // limit on the number of attempts.
-                new Handler()
+                // This retries every 5000 ms (5 s) for as long as loads keep failing, until the
+                // screen is destroyed.
+                if (!isDestroyed()) new Handler()
                         .postDelayed(
                                 () -> loadInterstitialAd(),
                                 5000L);

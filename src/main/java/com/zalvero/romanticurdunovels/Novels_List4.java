@@ -433,10 +433,10 @@ public class Novels_List4 extends AppCompatActivity {
 
                         Log.e(tag, "The ad failed to load, loading new ad.");
 
-                        // Every failure queues another load after 5000 ms, with no cap on
-                        // attempts, so a load that keeps failing keeps retrying every five
-                        // seconds.
-                        new Handler().postDelayed(() -> loadInterstitialAd(), 5000);
+                        // Every failure queues another load after 5000 ms, so a load that keeps
+                        // failing keeps retrying every five seconds until the screen is
+                        // destroyed.
+                        if (!isDestroyed()) new Handler().postDelayed(() -> loadInterstitialAd(), 5000);
                     }
 
                     @Override

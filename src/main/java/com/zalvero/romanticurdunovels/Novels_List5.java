@@ -469,10 +469,10 @@ public class Novels_List5 extends AppCompatActivity {
                 Log.d(Novels_List5.this.TAG, "The ad failed to load, loading new ad.");
                 // Each failure posts another load 5000 ms later. If no ad is ever available,
                 // requests repeat at about 0 s, 5 s, 10 s and so on, each gap plus the request
-                // time. The no-argument Handler runs the runnable on the looper of the thread that
-                // creates it.
+                // time, until the screen is destroyed. The no-argument Handler runs the runnable
+                // on the looper of the thread that creates it.
                 final Handler handler2 = new Handler();
-                handler2.postDelayed(new Runnable() {
+                if (!isDestroyed()) handler2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         reloadInterstitialAd(Novels_List5.this);

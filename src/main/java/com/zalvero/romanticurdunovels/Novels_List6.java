@@ -709,9 +709,9 @@ public class Novels_List6 extends AppCompatActivity {
 						// Retry loading after a delay
 						Log.i(tag, "The ad failed to load, loading new ad.");
 						// Every failed load schedules another load 5000 ms later, so failures keep
-						// retrying at that interval until one succeeds. Handler() binds to the
-						// Looper of the thread that runs this callback.
-						new Handler().postDelayed(() -> retryLoadInterstitialAd(Novels_List6.this), 5000);
+						// retrying at that interval until one succeeds or the screen is destroyed.
+						// Handler() binds to the Looper of the thread that runs this callback.
+						if (!isDestroyed()) new Handler().postDelayed(() -> retryLoadInterstitialAd(Novels_List6.this), 5000);
 					}
 
 					@Override

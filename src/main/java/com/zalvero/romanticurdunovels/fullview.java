@@ -44,7 +44,7 @@ public class fullview extends AppCompatActivity {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         Log.i(TAG, loadAdError.getMessage());
                         interstitialAd = null;
-                        new Handler().postDelayed(() -> retryLoadInterstitialAd(fullview.this), 5000);
+                        if (!isDestroyed()) new Handler().postDelayed(() -> retryLoadInterstitialAd(fullview.this), 5000);
                     }
 
                     @Override

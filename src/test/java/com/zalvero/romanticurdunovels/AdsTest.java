@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The interstitial and banner ads as the screens join them, on the ads stand-in. */
@@ -98,6 +99,19 @@ public class AdsTest {
         list.noUnit = false;
         idleFor(5);
         assertNotNull(list.interstitialAd);
+    }
+
+    @Test
+    public void failedLoadsStopRetryingOnceTheScreenIsDestroyed() {
+        ActivityController<NoUnitList> controller = Robolectric.buildActivity(NoUnitList.class).setup();
+        controller.get().noUnit = true;
+        idleFor(0);
+        Novels_List3.retryLoadInterstitialAd(controller.get());
+        idleFor(0);
+        controller.pause().stop().destroy();
+        // The retry already posted still runs; its failure posts no other.
+        idleFor(30);
+        assertEquals(2, logs("Novels_List3", "Ad unit id is empty"));
     }
 
     @Test

@@ -16,10 +16,13 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Test;
@@ -90,6 +93,24 @@ public class AppOpenManagerTest {
         adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, new MethodCallsLogger());
         adapter.callMethods(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START, false, null);
         assertEquals(3, logs("onStart"));
+    }
+
+    @Test
+    public void aFailedLoadRetriesOnAThreadThatEnds() throws Exception {
+        AppOpenManager manager = new AppOpenManager(RuntimeEnvironment.getApplication());
+        manager.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.appOpenAd = null;
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        manager.loadCallback.onAdFailedToLoad(new LoadAdError("offline"));
+        Set<Thread> retry = new HashSet<>(Thread.getAllStackTraces().keySet());
+        retry.removeAll(before);
+        assertEquals(1, retry.size());
+        Thread thread = retry.iterator().next();
+        thread.join(20_000);
+        assertFalse(thread.isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(manager.appOpenAd);
     }
 
     @Test
