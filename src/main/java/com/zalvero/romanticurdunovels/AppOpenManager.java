@@ -50,7 +50,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
             public void onAdLoaded(AppOpenAd ad) {
-                AppOpenManager.this.appOpenAd = (AppOpenAd) ad;
+                AppOpenManager.this.appOpenAd = ad;
                 Log.d("AppOpenManager", "successfully loaded app open ad");
             }
 
@@ -84,14 +84,11 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
             Log.d("AppOpenManager", "Will show ad.");
             AppOpenAdListener fullScreenContentCallback =
                     new AppOpenAdListener(this);
-            AppOpenAd ad = this.appOpenAd;
             // The listener is attached before showing so that full-screen events reach it.
-            ad.setFullScreenContentCallback(fullScreenContentCallback);
-            // This is the last started or resumed activity, and it becomes null after any activity
+            this.appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            // Shown on the last started or resumed activity, which becomes null after any activity
             // is destroyed.
-            Activity activity = currentActivity;
-            // Show the ad on that activity
-            ad.show(activity);
+            this.appOpenAd.show(currentActivity);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             this.loadAd();

@@ -29,8 +29,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
             if (hasLogger) {
                 // Skip the call if the logger already recorded it
                 // approveCall records onStart with type 1 and is false once it was recorded.
-                boolean alreadyCalled = !logger.approveCall("onStart", 1);
-                if (alreadyCalled) {
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

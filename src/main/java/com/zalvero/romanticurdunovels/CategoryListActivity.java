@@ -42,7 +42,7 @@ public class CategoryListActivity extends AppCompatActivity {
         });
 		
 		 //Banner Ad
-		 AdView adView = (AdView) findViewById(R.id.adView);
+		 AdView adView = findViewById(R.id.adView);
          AdRequest adRequest = new AdRequest.Builder().build();
 		 adView.loadAd(adRequest);
 		 
@@ -58,12 +58,12 @@ public class CategoryListActivity extends AppCompatActivity {
 	 InterstitialAd.load(this, adUnitId, new AdRequest.Builder().build(),
                new CategoryListCallback() {
                 @Override
-				public void onAdFailedToLoad(LoadAdError LoadAdError) {   
+				public void onAdFailedToLoad(LoadAdError loadAdError) {   
 
                              // Clearing the field keeps showInterstitial from using a failed ad,
                              // and every failure schedules another load 5 seconds later, until
                              // the screen is destroyed.
-                             Log.i(TAG, LoadAdError.getMessage());
+                             Log.i(TAG, loadAdError.getMessage());
                              interstitialAd = null;
 
 							 //On failure reload the ad after 5 seconds
@@ -73,13 +73,12 @@ public class CategoryListActivity extends AppCompatActivity {
 				
 				@Override
 				public void onAdLoaded(InterstitialAd ad) {
-					InterstitialAd interstitialAd = (InterstitialAd) ad;
 					Log.i(TAG, "interstitialAd onAdLoaded");
 					// Stored in the field so that showInterstitial can find it.
-					CategoryListActivity.this.interstitialAd = interstitialAd;
+					CategoryListActivity.this.interstitialAd = ad;
 					// Inside this callback, this refers to the anonymous load callback, not the
 					// activity.
-					interstitialAd.setFullScreenContentCallback(new CategoryAdListener(this));					
+					ad.setFullScreenContentCallback(new CategoryAdListener(this));					
 				}				
              });
 	 }

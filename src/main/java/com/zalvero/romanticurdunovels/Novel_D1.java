@@ -30,7 +30,7 @@ public class Novel_D1 extends AppCompatActivity {
      * Assigned in onCreate from the layout and null before that. It holds the banner whose load
      * starts at the end of onCreate.
      */
-    public AdView mAdView1;
+    public AdView mAdView;
 
     /**
      * onCreate builds all the chapter data, wires up the list and starts the ad load. It runs
@@ -198,7 +198,7 @@ public class Novel_D1 extends AppCompatActivity {
                         "جاتے ہوۓ شارق احمد نے جو یوں امی سے لاڈ اٹھواتے دیکھا تو۔۔۔۔ دیکھ کر مسکرا دیے' ویسی ہی مسکراہٹ جو ان کی شخصیت کا خاصہ تھی۔\n\n"};
         // All view lookups must come after setContentView. findViewById searches only the inflated
         // layout and returns null before it exists.
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // The adapter gets the activity as its context plus the three arrays built above, in the
         // order images, names, texts. The arrays are built fresh on every onCreate, so a recreated
         // activity, for example after rotation, hands the adapter new arrays with the same
@@ -221,13 +221,13 @@ public class Novel_D1 extends AppCompatActivity {
 
         // The banner comes from the same layout as the list and is looked up after setContentView
         // for the same reason.
-        mAdView1 = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The request carries no targeting or extras. Building a new one on each onCreate means
         // every recreation starts its own load.
-        AdRequest adRequest1 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous, and onCreate does not wait for the ad. The chapter list is
         // already attached above, so the list shows whether or not an ad ever arrives.
-        mAdView1.loadAd(adRequest1);
+        mAdView.loadAd(adRequest);
     }
 }

@@ -34,8 +34,8 @@ public class Novels_J1 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Android requires the superclass onCreate to run before this method returns. Calling it
-        // first also lets the superclass set up its state before the layout and the p() calls
-        // below use it.
+        // first also lets the superclass set up its state before the layout and the
+        // getSupportActionBar() calls below use it.
         super.onCreate(savedInstanceState);
         // This must come before any findViewById. Until the content view is set, those lookups
         // return null, and the setLayoutManager, setAdapter and loadAd calls below would throw.

@@ -526,8 +526,7 @@ public class Novels_List1 extends AppCompatActivity {
      */
     public final void loadInterstitialAd() {
         Log.i(TAG, "interstitialAd loadInterstitialAd called");
-        String adId;
-        adId = getString(R.string.interstitial_ad);
+        String adId = getString(R.string.interstitial_ad);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         InterstitialAd.load(this, adId, adRequestBuilder.build(), new NovelsList1Callback() {
             @Override
@@ -543,9 +542,9 @@ public class Novels_List1 extends AppCompatActivity {
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd _interstitialAd) {
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.i(TAG, "interstitialAd onAdLoaded");
-                interstitialAd = _interstitialAd;
+                interstitialAd = ad;
                 // The "this" passed here is the anonymous load callback, not the activity, so
                 // NovelsList1AdListener receives that callback object. Use Novels_List1.this if
                 // the listener needs the activity.

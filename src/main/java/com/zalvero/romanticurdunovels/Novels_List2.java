@@ -345,9 +345,7 @@ public class Novels_List2 extends AppCompatActivity {
         AdView mAdView = findViewById(R.id.adView);
         // An empty builder, so the banner request carries only default settings.
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        // The AdView is used through its type j to issue the request.
-        AdView adView = mAdView;
-        adView.loadAd(adRequestBuilder.build());
+        mAdView.loadAd(adRequestBuilder.build());
 
     /*loadAd*/
         loadInterstitialAd();
@@ -373,18 +371,14 @@ public class Novels_List2 extends AppCompatActivity {
                 // Logs loadAdError.getMessage() before the field is cleared.
                 Log.i(tag, loadAdError.getMessage());
                 interstitialAd = null;
-                String error = "The ad failed to load, loading new ad.";
-                Log.i(tag, error);
+                Log.i(tag, "The ad failed to load, loading new ad.");
                 // Each failure clears the field and schedules one more attempt 5000 ms later,
                 // until the screen is destroyed.
                 if (!isDestroyed()) new Handler().postDelayed(() -> retryLoadInterstitialAd(Novels_List2.this), 5000L);
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd loadedAd) {
-                // The loaded object is cast without a check; any other type would throw
-                // ClassCastException here.
-                InterstitialAd ad = (InterstitialAd) loadedAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.i(tag, "interstitialAd onAdLoaded");
                 // The field is set before the listener is attached, so showInterstitialAd can see
                 // the ad from this point on.

@@ -422,9 +422,9 @@ public class Novels_List3 extends AppCompatActivity {
     public final void loadInterstitialAd() {
         Log.i(tag, "interstitialAd loadInterstitialAd called");
         // The ad identifier is read from R.string.interstitial_ad on every call.
-        String adRequestString = getString(R.string.interstitial_ad);
+        String adUnitId = getString(R.string.interstitial_ad);
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(this, adRequestString, adRequest, new NovelsList3Callback() {
+        InterstitialAd.load(this, adUnitId, adRequest, new NovelsList3Callback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i(tag, loadAdError.getMessage());
@@ -440,10 +440,7 @@ public class Novels_List3 extends AppCompatActivity {
                                 5000L);
             }
             @Override
-            public void onAdLoaded(InterstitialAd loaded) {
-                // The cast assumes the loaded object is the interstitial type. Any other type
-                // throws ClassCastException here.
-                InterstitialAd ad = (InterstitialAd) loaded;
+            public void onAdLoaded(InterstitialAd ad) {
                 Log.i(tag, "interstitialAd onAdLoaded");
                 interstitialAd = ad;
 

@@ -69,7 +69,7 @@ public class Novels_List4 extends AppCompatActivity {
         // Every row below follows one pattern: view id Novels_X opens activity Novels_X. The cast
         // throws ClassCastException if the view is not a LinearLayout. A missing id gives null and
         // a NullPointerException on setOnClickListener, so the layout must hold all 36 ids.
-        novelsJ1Layout = (LinearLayout) findViewById(R.id.Novels_J1);
+        novelsJ1Layout = findViewById(R.id.Novels_J1);
         novelsJ1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsJ2Layout = (LinearLayout) findViewById(R.id.Novels_J2);
+        novelsJ2Layout = findViewById(R.id.Novels_J2);
         novelsJ2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsJ3Layout = (LinearLayout) findViewById(R.id.Novels_J3);
+        novelsJ3Layout = findViewById(R.id.Novels_J3);
         novelsJ3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -98,7 +98,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsJ4Layout = (LinearLayout) findViewById(R.id.Novels_J4);
+        novelsJ4Layout = findViewById(R.id.Novels_J4);
         novelsJ4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -107,7 +107,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsJ5Layout = (LinearLayout) findViewById(R.id.Novels_J5);
+        novelsJ5Layout = findViewById(R.id.Novels_J5);
         novelsJ5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -115,7 +115,7 @@ public class Novels_List4 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsJ6Layout = (LinearLayout) findViewById(R.id.Novels_J6);
+        novelsJ6Layout = findViewById(R.id.Novels_J6);
         novelsJ6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,7 +124,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsJ7Layout = (LinearLayout) findViewById(R.id.Novels_J7);
+        novelsJ7Layout = findViewById(R.id.Novels_J7);
         novelsJ7Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -133,7 +133,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsJ8Layout = (LinearLayout) findViewById(R.id.Novels_J8);
+        novelsJ8Layout = findViewById(R.id.Novels_J8);
         novelsJ8Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -142,7 +142,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsJ9Layout = (LinearLayout) findViewById(R.id.Novels_J9);
+        novelsJ9Layout = findViewById(R.id.Novels_J9);
         novelsJ9Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsK1Layout = (LinearLayout) findViewById(R.id.Novels_K1);
+        novelsK1Layout = findViewById(R.id.Novels_K1);
         novelsK1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -160,7 +160,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsK2Layout = (LinearLayout) findViewById(R.id.Novels_K2);
+        novelsK2Layout = findViewById(R.id.Novels_K2);
         novelsK2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsK3Layout = (LinearLayout) findViewById(R.id.Novels_K3);
+        novelsK3Layout = findViewById(R.id.Novels_K3);
         novelsK3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsK4Layout = (LinearLayout) findViewById(R.id.Novels_K4);
+        novelsK4Layout = findViewById(R.id.Novels_K4);
         novelsK4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -187,7 +187,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsK5Layout = (LinearLayout) findViewById(R.id.Novels_K5);
+        novelsK5Layout = findViewById(R.id.Novels_K5);
         novelsK5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -195,7 +195,7 @@ public class Novels_List4 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsK6Layout = (LinearLayout) findViewById(R.id.Novels_K6);
+        novelsK6Layout = findViewById(R.id.Novels_K6);
         novelsK6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,7 +203,7 @@ public class Novels_List4 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsK7Layout = (LinearLayout) findViewById(R.id.Novels_K7);
+        novelsK7Layout = findViewById(R.id.Novels_K7);
         novelsK7Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -212,7 +212,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsK8Layout = (LinearLayout) findViewById(R.id.Novels_K8);
+        novelsK8Layout = findViewById(R.id.Novels_K8);
         novelsK8Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -221,7 +221,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsK9Layout = (LinearLayout) findViewById(R.id.Novels_K9);
+        novelsK9Layout = findViewById(R.id.Novels_K9);
         novelsK9Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -230,7 +230,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsL1Layout = (LinearLayout) findViewById(R.id.Novels_L1);
+        novelsL1Layout = findViewById(R.id.Novels_L1);
         novelsL1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -238,7 +238,7 @@ public class Novels_List4 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsL2Layout = (LinearLayout) findViewById(R.id.Novels_L2);
+        novelsL2Layout = findViewById(R.id.Novels_L2);
         novelsL2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -246,7 +246,7 @@ public class Novels_List4 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsL3Layout = (LinearLayout) findViewById(R.id.Novels_L3);
+        novelsL3Layout = findViewById(R.id.Novels_L3);
         novelsL3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -255,7 +255,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsL4Layout = (LinearLayout) findViewById(R.id.Novels_L4);
+        novelsL4Layout = findViewById(R.id.Novels_L4);
         novelsL4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsL5Layout = (LinearLayout) findViewById(R.id.Novels_L5);
+        novelsL5Layout = findViewById(R.id.Novels_L5);
         novelsL5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -273,7 +273,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsL6Layout = (LinearLayout) findViewById(R.id.Novels_L6);
+        novelsL6Layout = findViewById(R.id.Novels_L6);
         novelsL6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -282,7 +282,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsL7Layout = (LinearLayout) findViewById(R.id.Novels_L7);
+        novelsL7Layout = findViewById(R.id.Novels_L7);
         novelsL7Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -291,7 +291,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsL8Layout = (LinearLayout) findViewById(R.id.Novels_L8);
+        novelsL8Layout = findViewById(R.id.Novels_L8);
         novelsL8Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,7 +300,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsL9Layout = (LinearLayout) findViewById(R.id.Novels_L9);
+        novelsL9Layout = findViewById(R.id.Novels_L9);
         novelsL9Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -309,7 +309,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR1Layout = (LinearLayout) findViewById(R.id.Novels_R1);
+        novelsR1Layout = findViewById(R.id.Novels_R1);
         novelsR1Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -318,7 +318,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR2Layout = (LinearLayout) findViewById(R.id.Novels_R2);
+        novelsR2Layout = findViewById(R.id.Novels_R2);
         novelsR2Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -327,7 +327,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR3Layout = (LinearLayout) findViewById(R.id.Novels_R3);
+        novelsR3Layout = findViewById(R.id.Novels_R3);
         novelsR3Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,7 +336,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR4Layout = (LinearLayout) findViewById(R.id.Novels_R4);
+        novelsR4Layout = findViewById(R.id.Novels_R4);
         novelsR4Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -345,7 +345,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR5Layout = (LinearLayout) findViewById(R.id.Novels_R5);
+        novelsR5Layout = findViewById(R.id.Novels_R5);
         novelsR5Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -354,7 +354,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR6Layout = (LinearLayout) findViewById(R.id.Novels_R6);
+        novelsR6Layout = findViewById(R.id.Novels_R6);
         novelsR6Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -363,7 +363,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR7Layout = (LinearLayout) findViewById(R.id.Novels_R7);
+        novelsR7Layout = findViewById(R.id.Novels_R7);
         novelsR7Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -372,7 +372,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR8Layout = (LinearLayout) findViewById(R.id.Novels_R8);
+        novelsR8Layout = findViewById(R.id.Novels_R8);
         novelsR8Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -381,7 +381,7 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        novelsR9Layout = (LinearLayout) findViewById(R.id.Novels_R9);
+        novelsR9Layout = findViewById(R.id.Novels_R9);
         novelsR9Layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -390,15 +390,15 @@ public class Novels_List4 extends AppCompatActivity {
             }
         });
 
-        // The callback body is empty, so any reward item passed in is ignored.
+        // The callback body is empty, so the initialization status passed in is ignored.
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(InitializationStatus rewardItem) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // The banner request is built from a builder with nothing set on it.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
         adView.loadAd(adRequest);
@@ -440,12 +440,9 @@ public class Novels_List4 extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onAdLoaded(InterstitialAd o) {
-                        // The loaded object is cast straight to the interstitial type; any other
-                        // type here throws ClassCastException.
-                        InterstitialAd interstitialAdd = (InterstitialAd) o;
+                    public void onAdLoaded(InterstitialAd ad) {
                         Log.i(tag, "interstitialAd onAdLoaded");
-                        interstitialAd = interstitialAdd;
+                        interstitialAd = ad;
                         // Inside this anonymous callback, this is the callback object, not the
                         // activity, so that object is what the listener receives. A new listener
                         // is attached to every ad that loads, because each success replaces the

@@ -63,7 +63,7 @@ public class Novels_List5 extends AppCompatActivity {
         // Every id from Novels_M1 to Novels_Q9 must exist in activity_novels_list5. findViewById
         // returns null for a missing id, and setOnClickListener on it throws a
         // NullPointerException inside onCreate.
-        novelsM1Item = (LinearLayout) findViewById(R.id.Novels_M1);
+        novelsM1Item = findViewById(R.id.Novels_M1);
         novelsM1Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -73,7 +73,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsM2Item = (LinearLayout) findViewById(R.id.Novels_M2);
+        novelsM2Item = findViewById(R.id.Novels_M2);
         novelsM2Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsM3Item = (LinearLayout) findViewById(R.id.Novels_M3);
+        novelsM3Item = findViewById(R.id.Novels_M3);
         novelsM3Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsM4Item = (LinearLayout) findViewById(R.id.Novels_M4);
+        novelsM4Item = findViewById(R.id.Novels_M4);
         novelsM4Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsM5Item = (LinearLayout) findViewById(R.id.Novels_M5);
+        novelsM5Item = findViewById(R.id.Novels_M5);
         novelsM5Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -105,7 +105,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsM6Item = (LinearLayout) findViewById(R.id.Novels_M6);
+        novelsM6Item = findViewById(R.id.Novels_M6);
         novelsM6Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsM7Item = (LinearLayout) findViewById(R.id.Novels_M7);
+        novelsM7Item = findViewById(R.id.Novels_M7);
         novelsM7Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,7 +121,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsM8Item = (LinearLayout) findViewById(R.id.Novels_M8);
+        novelsM8Item = findViewById(R.id.Novels_M8);
         novelsM8Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -129,7 +129,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsM9Item = (LinearLayout) findViewById(R.id.Novels_M9);
+        novelsM9Item = findViewById(R.id.Novels_M9);
         novelsM9Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -138,7 +138,7 @@ public class Novels_List5 extends AppCompatActivity {
             }
         });
 
-        novelsN1Item = (LinearLayout) findViewById(R.id.Novels_N1);
+        novelsN1Item = findViewById(R.id.Novels_N1);
         novelsN1Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -146,7 +146,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsN2Item = (LinearLayout) findViewById(R.id.Novels_N2);
+        novelsN2Item = findViewById(R.id.Novels_N2);
         novelsN2Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -154,7 +154,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsN3Item = (LinearLayout) findViewById(R.id.Novels_N3);
+        novelsN3Item = findViewById(R.id.Novels_N3);
         novelsN3Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -162,7 +162,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsN4Item = (LinearLayout) findViewById(R.id.Novels_N4);
+        novelsN4Item = findViewById(R.id.Novels_N4);
         novelsN4Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -170,7 +170,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsN5Item = (LinearLayout) findViewById(R.id.Novels_N5);
+        novelsN5Item = findViewById(R.id.Novels_N5);
         novelsN5Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,7 +178,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsN6Item = (LinearLayout) findViewById(R.id.Novels_N6);
+        novelsN6Item = findViewById(R.id.Novels_N6);
         novelsN6Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -186,7 +186,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsN7Item = (LinearLayout) findViewById(R.id.Novels_N7);
+        novelsN7Item = findViewById(R.id.Novels_N7);
         novelsN7Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -194,7 +194,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsN8Item = (LinearLayout) findViewById(R.id.Novels_N8);
+        novelsN8Item = findViewById(R.id.Novels_N8);
         novelsN8Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -202,7 +202,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsN9Item = (LinearLayout) findViewById(R.id.Novels_N9);
+        novelsN9Item = findViewById(R.id.Novels_N9);
         novelsN9Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -211,7 +211,7 @@ public class Novels_List5 extends AppCompatActivity {
             }
         });
 
-        novelsO1Item = (LinearLayout) findViewById(R.id.Novels_O1);
+        novelsO1Item = findViewById(R.id.Novels_O1);
         novelsO1Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -219,7 +219,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsO2Item = (LinearLayout) findViewById(R.id.Novels_O2);
+        novelsO2Item = findViewById(R.id.Novels_O2);
         novelsO2Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -227,7 +227,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsO3Item = (LinearLayout) findViewById(R.id.Novels_O3);
+        novelsO3Item = findViewById(R.id.Novels_O3);
         novelsO3Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -235,7 +235,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsO4Item = (LinearLayout) findViewById(R.id.Novels_O4);
+        novelsO4Item = findViewById(R.id.Novels_O4);
         novelsO4Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -243,7 +243,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsO5Item = (LinearLayout) findViewById(R.id.Novels_O5);
+        novelsO5Item = findViewById(R.id.Novels_O5);
         novelsO5Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -251,7 +251,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsO6Item = (LinearLayout) findViewById(R.id.Novels_O6);
+        novelsO6Item = findViewById(R.id.Novels_O6);
         novelsO6Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -259,7 +259,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsO7Item = (LinearLayout) findViewById(R.id.Novels_O7);
+        novelsO7Item = findViewById(R.id.Novels_O7);
         novelsO7Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -267,7 +267,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsO8Item = (LinearLayout) findViewById(R.id.Novels_O8);
+        novelsO8Item = findViewById(R.id.Novels_O8);
         novelsO8Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -275,7 +275,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsO9Item = (LinearLayout) findViewById(R.id.Novels_O9);
+        novelsO9Item = findViewById(R.id.Novels_O9);
         novelsO9Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -284,7 +284,7 @@ public class Novels_List5 extends AppCompatActivity {
             }
         });
 
-        novelsP1Item = (LinearLayout) findViewById(R.id.Novels_P1);
+        novelsP1Item = findViewById(R.id.Novels_P1);
         novelsP1Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -292,7 +292,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsP2Item = (LinearLayout) findViewById(R.id.Novels_P2);
+        novelsP2Item = findViewById(R.id.Novels_P2);
         novelsP2Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -300,7 +300,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsP3Item = (LinearLayout) findViewById(R.id.Novels_P3);
+        novelsP3Item = findViewById(R.id.Novels_P3);
         novelsP3Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -308,7 +308,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsP4Item = (LinearLayout) findViewById(R.id.Novels_P4);
+        novelsP4Item = findViewById(R.id.Novels_P4);
         novelsP4Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -316,7 +316,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsP5Item = (LinearLayout) findViewById(R.id.Novels_P5);
+        novelsP5Item = findViewById(R.id.Novels_P5);
         novelsP5Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -324,7 +324,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsP6Item = (LinearLayout) findViewById(R.id.Novels_P6);
+        novelsP6Item = findViewById(R.id.Novels_P6);
         novelsP6Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -332,7 +332,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsP7Item = (LinearLayout) findViewById(R.id.Novels_P7);
+        novelsP7Item = findViewById(R.id.Novels_P7);
         novelsP7Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -340,7 +340,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsP8Item = (LinearLayout) findViewById(R.id.Novels_P8);
+        novelsP8Item = findViewById(R.id.Novels_P8);
         novelsP8Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -348,7 +348,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsP9Item = (LinearLayout) findViewById(R.id.Novels_P9);
+        novelsP9Item = findViewById(R.id.Novels_P9);
         novelsP9Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -357,7 +357,7 @@ public class Novels_List5 extends AppCompatActivity {
             }
         });
 
-        novelsQ1Item = (LinearLayout) findViewById(R.id.Novels_Q1);
+        novelsQ1Item = findViewById(R.id.Novels_Q1);
         novelsQ1Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -365,7 +365,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsQ2Item = (LinearLayout) findViewById(R.id.Novels_Q2);
+        novelsQ2Item = findViewById(R.id.Novels_Q2);
         novelsQ2Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -373,7 +373,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsQ3Item = (LinearLayout) findViewById(R.id.Novels_Q3);
+        novelsQ3Item = findViewById(R.id.Novels_Q3);
         novelsQ3Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -381,7 +381,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsQ4Item = (LinearLayout) findViewById(R.id.Novels_Q4);
+        novelsQ4Item = findViewById(R.id.Novels_Q4);
         novelsQ4Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -389,7 +389,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsQ5Item = (LinearLayout) findViewById(R.id.Novels_Q5);
+        novelsQ5Item = findViewById(R.id.Novels_Q5);
         novelsQ5Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -397,7 +397,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsQ6Item = (LinearLayout) findViewById(R.id.Novels_Q6);
+        novelsQ6Item = findViewById(R.id.Novels_Q6);
         novelsQ6Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -405,7 +405,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsQ7Item = (LinearLayout) findViewById(R.id.Novels_Q7);
+        novelsQ7Item = findViewById(R.id.Novels_Q7);
         novelsQ7Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -413,7 +413,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsQ8Item = (LinearLayout) findViewById(R.id.Novels_Q8);
+        novelsQ8Item = findViewById(R.id.Novels_Q8);
         novelsQ8Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -421,7 +421,7 @@ public class Novels_List5 extends AppCompatActivity {
                 showInterstitialAd();
             }
         });
-        novelsQ9Item = (LinearLayout) findViewById(R.id.Novels_Q9);
+        novelsQ9Item = findViewById(R.id.Novels_Q9);
         novelsQ9Item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -438,9 +438,9 @@ public class Novels_List5 extends AppCompatActivity {
 
             }
         });
-        // The cast requires R.id.adView to be an AdView in activity_novels_list5, or a
-        // ClassCastException is thrown. The view is then held through type j.
-        AdView adView = (AdView) findViewById(R.id.adView);
+        // R.id.adView must be an AdView in activity_novels_list5, or a ClassCastException is
+        // thrown.
+        AdView adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         // The request comes from a fresh builder with nothing set on it.
         adView.loadAd(adRequestBuilder.build());
@@ -460,7 +460,7 @@ public class Novels_List5 extends AppCompatActivity {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
-                // Logs the b_3 field of the error as is; nothing else reads it.
+                // Logs the error's message as is; nothing else reads it.
                 Log.i(Novels_List5.this.TAG, adError.getMessage());
                 // The field is reset to null so showInterstitialAd takes its reload branch instead
                 // of using an ad from an earlier successful load.
@@ -471,8 +471,7 @@ public class Novels_List5 extends AppCompatActivity {
                 // requests repeat at about 0 s, 5 s, 10 s and so on, each gap plus the request
                 // time, until the screen is destroyed. The no-argument Handler runs the runnable
                 // on the looper of the thread that creates it.
-                final Handler handler2 = new Handler();
-                if (!isDestroyed()) handler2.postDelayed(new Runnable() {
+                if (!isDestroyed()) new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         reloadInterstitialAd(Novels_List5.this);
@@ -507,8 +506,8 @@ public class Novels_List5 extends AppCompatActivity {
 
     /**
      * Shows the interstitial when one is held; otherwise it only schedules a load and shows
-     * nothing on this call. This method never clears the field, so a later call passes the same
-     * object to c again unless a load callback has replaced it.
+     * nothing on this call. This method never clears the field, so a later call shows the same
+     * object again unless a load callback has replaced it.
      */
     public void showInterstitialAd() {
         if (interstitialAd != null) {
@@ -516,8 +515,7 @@ public class Novels_List5 extends AppCompatActivity {
         } else {
             // The 2000 ms delay starts from this call. The field is also null while a load is
             // still in flight, so this can start a second request beside the one already pending.
-            android.os.Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     loadInterstitialAd();

@@ -1,6 +1,5 @@
 package com.zalvero.romanticurdunovels;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -690,7 +689,6 @@ public class Novels_List6 extends AppCompatActivity {
      */
     public final void loadInterstitialAd() {
     	Log.i(tag, "interstitialAd loadInterstitialAd called");
-		Context context = this;
 		// Each load reads the unit id again from resources; the banner request above does not use
 		// this string.
 		String adUnitId = getString(R.string.interstitial_ad);
@@ -716,21 +714,18 @@ public class Novels_List6 extends AppCompatActivity {
 
 					@Override
 					public void onAdLoaded(InterstitialAd ad) {
-                        // The cast holds only while the call at the end of this method requests
-                        // this same type; any other object throws ClassCastException here.
-                        InterstitialAd loadedAd = (InterstitialAd) ad;
 						Log.i(tag, "interstitialAd onAdLoaded");
 						// From here on, showInterstitialAd uses this ad instead of scheduling a
 						// load.
-						interstitialAd = loadedAd;
+						interstitialAd = ad;
 
 						// Inside this anonymous callback, this refers to the callback object, not
 						// to Novels_List6, so the listener is built with the callback.
-						loadedAd.setFullScreenContentCallback(new NovelsList6AdListener(this));
+						ad.setFullScreenContentCallback(new NovelsList6AdListener(this));
 					}
 				};
 
-		InterstitialAd.load(context, adUnitId, adRequest, adLoadCallback);
+		InterstitialAd.load(this, adUnitId, adRequest, adLoadCallback);
 	}
 
 	/**
