@@ -25,8 +25,7 @@ public class Novels_List2 extends AppCompatActivity {
     /**
      * The simple class name, "Novels_List2", is used as the log tag.
      */
-    public final String tag = Novels_List2.class.getSimpleName();
-    public final String TAG = tag;
+    public final String TAG = Novels_List2.class.getSimpleName();
 
     /** The interstitial ad. */
     public InterstitialAd interstitialAd;
@@ -357,7 +356,7 @@ public class Novels_List2 extends AppCompatActivity {
      * interstitialAd is not yet set when this method returns.
      */
     public final void loadInterstitialAd() {
-        Log.i(tag, "interstitialAd loadInterstitialAd called");
+        Log.i(TAG, "interstitialAd loadInterstitialAd called");
         // The ad unit id comes from string resources, so changing it needs no code change here.
         String adUnitId = getString(R.string.interstitial_ad);
 
@@ -369,9 +368,9 @@ public class Novels_List2 extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Logs loadAdError.getMessage() before the field is cleared.
-                Log.i(tag, loadAdError.getMessage());
+                Log.i(TAG, loadAdError.getMessage());
                 interstitialAd = null;
-                Log.i(tag, "The ad failed to load, loading new ad.");
+                Log.i(TAG, "The ad failed to load, loading new ad.");
                 // Each failure clears the field and schedules one more attempt 5000 ms later,
                 // until the screen is destroyed.
                 if (!isDestroyed()) new Handler().postDelayed(() -> retryLoadInterstitialAd(Novels_List2.this), 5000L);
@@ -379,7 +378,7 @@ public class Novels_List2 extends AppCompatActivity {
 
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                Log.i(tag, "interstitialAd onAdLoaded");
+                Log.i(TAG, "interstitialAd onAdLoaded");
                 // The field is set before the listener is attached, so showInterstitialAd can see
                 // the ad from this point on.
                 interstitialAd = ad;

@@ -26,8 +26,7 @@ public class Novels_List3 extends AppCompatActivity {
     /**
      * Tag for every log line here; getSimpleName gives "Novels_List3".
      */
-    public final String tag = Novels_List3.class.getSimpleName();
-    public final String TAG = tag;
+    public final String TAG = Novels_List3.class.getSimpleName();
     /**
      * Every one of these rows must exist in activity_novels_list3. If an id is missing,
      * findViewById returns null and the setOnClickListener call in onCreate throws.
@@ -420,18 +419,18 @@ public class Novels_List3 extends AppCompatActivity {
      * clears the field and tries again after 5 seconds.
      */
     public final void loadInterstitialAd() {
-        Log.i(tag, "interstitialAd loadInterstitialAd called");
+        Log.i(TAG, "interstitialAd loadInterstitialAd called");
         // The ad identifier is read from R.string.interstitial_ad on every call.
         String adUnitId = getString(R.string.interstitial_ad);
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(this, adUnitId, adRequest, new NovelsList3Callback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
-                Log.i(tag, loadAdError.getMessage());
+                Log.i(TAG, loadAdError.getMessage());
                 // Clearing the field makes showInterstitialAd take its reload branch and never
                 // reach an ad whose load failed.
                 interstitialAd = null;
-                Log.i(tag, "The ad failed to load, loading new ad.");
+                Log.i(TAG, "The ad failed to load, loading new ad.");
                 // This retries every 5000 ms (5 s) for as long as loads keep failing, until the
                 // screen is destroyed.
                 if (!isDestroyed()) new Handler()
@@ -441,7 +440,7 @@ public class Novels_List3 extends AppCompatActivity {
             }
             @Override
             public void onAdLoaded(InterstitialAd ad) {
-                Log.i(tag, "interstitialAd onAdLoaded");
+                Log.i(TAG, "interstitialAd onAdLoaded");
                 interstitialAd = ad;
 
                 // The listener is attached to each new ad as soon as it is stored, so it is

@@ -43,8 +43,7 @@ public class Novels_List4 extends AppCompatActivity {
     /**
      * The log tag comes from the class name, so it follows a rename.
      */
-    public final String tag = Novels_List4.class.getSimpleName();
-    public final String TAG = tag;
+    public final String TAG = Novels_List4.class.getSimpleName();
 
 
     /**
@@ -415,7 +414,7 @@ public class Novels_List4 extends AppCompatActivity {
      * ad is kept.
      */
     public final void loadInterstitialAd() {
-        Log.i(tag, "interstitialAd loadInterstitialAd called");
+        Log.i(TAG, "interstitialAd loadInterstitialAd called");
 
         String adUnitId = getString(R.string.interstitial_ad);
 
@@ -426,12 +425,12 @@ public class Novels_List4 extends AppCompatActivity {
                 new NovelsList4Callback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i(tag, loadAdError.getMessage());
+                        Log.i(TAG, loadAdError.getMessage());
                         // Cleared on failure, so showInterstitialAd falls back to scheduling a
                         // load instead of showing an earlier ad.
                         interstitialAd = null;
 
-                        Log.e(tag, "The ad failed to load, loading new ad.");
+                        Log.e(TAG, "The ad failed to load, loading new ad.");
 
                         // Every failure queues another load after 5000 ms, so a load that keeps
                         // failing keeps retrying every five seconds until the screen is
@@ -441,7 +440,7 @@ public class Novels_List4 extends AppCompatActivity {
 
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        Log.i(tag, "interstitialAd onAdLoaded");
+                        Log.i(TAG, "interstitialAd onAdLoaded");
                         interstitialAd = ad;
                         // Inside this anonymous callback, this is the callback object, not the
                         // activity, so that object is what the listener receives. A new listener

@@ -29,8 +29,7 @@ public class Novels_List6 extends AppCompatActivity {
     /**
      * Simple class name, "Novels_List6", used as the tag for every Log.i call here.
      */
-    public final String tag = Novels_List6.class.getSimpleName();
-    public final String TAG = tag;
+    public final String TAG = Novels_List6.class.getSimpleName();
     public InterstitialAd interstitialAd;
     /**
      * One field per clickable row: 6 groups × 9 = 54 layouts, all assigned in onCreate.
@@ -688,7 +687,7 @@ public class Novels_List6 extends AppCompatActivity {
      * and from showInterstitialAd.
      */
     public final void loadInterstitialAd() {
-    	Log.i(tag, "interstitialAd loadInterstitialAd called");
+    	Log.i(TAG, "interstitialAd loadInterstitialAd called");
 		// Each load reads the unit id again from resources; the banner request above does not use
 		// this string.
 		String adUnitId = getString(R.string.interstitial_ad);
@@ -699,13 +698,13 @@ public class Novels_List6 extends AppCompatActivity {
 
 					@Override
 					public void onAdFailedToLoad(LoadAdError loadAdError) {
-						Log.i(tag, loadAdError.getMessage());
+						Log.i(TAG, loadAdError.getMessage());
 						// Clearing the field makes later showInterstitialAd calls take their
 						// reload branch instead of reaching an ad from an earlier load.
 						interstitialAd = null;
 
 						// Retry loading after a delay
-						Log.i(tag, "The ad failed to load, loading new ad.");
+						Log.i(TAG, "The ad failed to load, loading new ad.");
 						// Every failed load schedules another load 5000 ms later, so failures keep
 						// retrying at that interval until one succeeds or the screen is destroyed.
 						// Handler() binds to the Looper of the thread that runs this callback.
@@ -714,7 +713,7 @@ public class Novels_List6 extends AppCompatActivity {
 
 					@Override
 					public void onAdLoaded(InterstitialAd ad) {
-						Log.i(tag, "interstitialAd onAdLoaded");
+						Log.i(TAG, "interstitialAd onAdLoaded");
 						// From here on, showInterstitialAd uses this ad instead of scheduling a
 						// load.
 						interstitialAd = ad;
