@@ -28,7 +28,7 @@ implements Application.ActivityLifecycleCallbacks
             // The first created activity starts the lifecycle if it is not already active.
             host.lifecycle.begin(true);
         }
-        MediaSessionCompat.s = activity;
+        MediaSessionCompat.currentActivity = activity;
     }
 
     @Override
@@ -39,7 +39,7 @@ implements Application.ActivityLifecycleCallbacks
     @Override
     public void onActivityPaused(Activity activity)
     {
-        MediaSessionCompat.v = false;
+        MediaSessionCompat.activityResumed = false;
         host.lifecycle.resumed = false;
         host.lifecycle.changed = true;
     }
@@ -48,15 +48,15 @@ implements Application.ActivityLifecycleCallbacks
     public void onActivityResumed(Activity activity)
     {
         startedActivities.add(activity.hashCode());
-        MediaSessionCompat.v = true;
-        MediaSessionCompat.s = activity;
+        MediaSessionCompat.activityResumed = true;
+        MediaSessionCompat.currentActivity = activity;
         TaskScheduler scheduler = host.getComponents().scheduler;
         // This is the activity stored just above, not an earlier one.
-        Context current = MediaSessionCompat.s;
+        Context current = MediaSessionCompat.currentActivity;
         // Nothing more to do while a tracked activity that is not yet released stays resumed
         if (current == null || !host.lifecycle.resumed || !(current instanceof TrackedActivity) || ((TrackedActivity)current).released)
         {
-            MediaSessionCompat.s = activity;
+            MediaSessionCompat.currentActivity = activity;
             PendingTask pending = host.pendingMessage;
             if (pending != null)
             {
@@ -73,18 +73,18 @@ implements Application.ActivityLifecycleCallbacks
             {
                 host.lifecycle.begin(true);
             }
-            TaskQueue task = host.taskQueue;
-            PendingTask pending_task = task.pending;
-            if (pending_task != null)
+            TaskQueue queue = host.taskQueue;
+            PendingTask pendingTask = queue.pending;
+            if (pendingTask != null)
             {
-                task.submit(pending_task);
+                queue.submit(pendingTask);
                 // Cleared after submitting so a later resume does not submit the same task again.
-                task.pending = null;
+                queue.pending = null;
             }
             // Launch only when no scheduler is still running
             if (scheduler == null || scheduler.executor == null || scheduler.executor.isShutdown() || scheduler.executor.isTerminated())
             {
-                Dispatcher.launch(activity, MediaSessionCompat.u0().options);
+                Dispatcher.launch(activity, MediaSessionCompat.getController().options);
             }
         }
     }
@@ -114,6 +114,6 @@ implements Application.ActivityLifecycleCallbacks
     {
         super();
         host = appctrl;
-        startedActivities = new HashSet();
+        startedActivities = new HashSet<>();
     }
 }

@@ -11,8 +11,7 @@ implements Callable {
     public Object call()
     throws Exception {
         // Only a timed delegate passes its timeout. Otherwise -1 is passed.
-        Object object = this.delegate.timed ? Dispatcher.fetch(this.timeout) : Dispatcher.fetch(-1L);
-        return object;
+        return this.delegate.timed ? Dispatcher.fetch(this.timeout) : Dispatcher.fetch(-1L);
     }
 
     public ConditionalLoader(CommandDelegate delegate, long timeout) {

@@ -15,7 +15,7 @@ public final class Dispatcher
     // Starts the current controller's scheduler on a new single-thread executor.
     public static void launch(Activity activity, JSONObject options)
     {
-        MediaSessionCompat.u0().getComponents().scheduler = new TaskScheduler(Executors.newSingleThreadExecutor());
+        MediaSessionCompat.getController().getComponents().scheduler = new TaskScheduler(Executors.newSingleThreadExecutor());
     }
 
     /**
@@ -28,7 +28,7 @@ public final class Dispatcher
     {
         Result[] results = new Result[1];
         CountDownLatch done = new CountDownLatch(1);
-        MediaSessionCompat.u0().pendingMessage = new PendingTask(new JSONObject(), new ResultLatchHandler(null, results, done));
+        MediaSessionCompat.getController().pendingMessage = new PendingTask(new JSONObject(), new ResultLatchHandler(null, results, done));
         if (timeout == -1L)
         {
             done.await();

@@ -12,10 +12,9 @@ implements ResultCallback
     @Override
     public void onResult(Object input)
     {
-        Result res = (Result)input;
         // The result is stored before the countdown, so a thread waiting on the latch sees it.
         // Input that is not a Result throws ClassCastException.
-        results[0] = res;
+        results[0] = (Result)input;
         latch.countDown();
     }
     public ResultLatchHandler(Environment env, Result results[], CountDownLatch done)

@@ -3,6 +3,7 @@ package app.core;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.widget.Toast;
 
 import org.json.JSONObject;
 
@@ -18,14 +19,14 @@ implements MediaScannerConnection.OnScanCompletedListener
     {
         // Runs once the media scan of the saved file finishes. The reply is sent with success set
         // to true.
-        Toaster.show("Screenshot saved to Gallery!", 0);
-        MediaSessionCompat.o0(payload, "success", true);
+        Toaster.show("Screenshot saved to Gallery!", Toast.LENGTH_SHORT);
+        MediaSessionCompat.putJson(payload, "success", true);
         callback.reply(payload).send();
     }
-    public ScreenshotSaveListener(ScreenshotContext context, JSONObject json, PendingTask h)
+    public ScreenshotSaveListener(ScreenshotContext context, JSONObject json, PendingTask task)
     {
         super();
         payload = json;
-        callback = h;
+        callback = task;
     }
 }

@@ -11,7 +11,7 @@ public final class Toaster
     // scan callback run on other threads.
     public static void show(String text, int duration)
     {
-        Activity activity = MediaSessionCompat.s;
+        Activity activity = MediaSessionCompat.currentActivity;
         activity.runOnUiThread(() -> Toast.makeText(activity, text, duration).show());
     }
 }

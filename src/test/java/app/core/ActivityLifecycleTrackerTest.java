@@ -39,8 +39,8 @@ public class ActivityLifecycleTrackerTest {
     @Before
     public void setUp() {
         MediaSessionCompat.controller = null;
-        MediaSessionCompat.s = null;
-        host = MediaSessionCompat.u0();
+        MediaSessionCompat.currentActivity = null;
+        host = MediaSessionCompat.getController();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(host));
     }
 
@@ -56,7 +56,7 @@ public class ActivityLifecycleTrackerTest {
     public void trackerKeepsControllerInStep() throws Exception {
         ActivityController<Activity> a = Robolectric.buildActivity(Activity.class).create();
         assertTrue(host.lifecycle.active);
-        assertSame(a.get(), MediaSessionCompat.s);
+        assertSame(a.get(), MediaSessionCompat.currentActivity);
 
         JSONObject payload = new JSONObject().put("id", 7);
         host.pendingMessage = new PendingTask(payload, collect);
@@ -66,7 +66,7 @@ public class ActivityLifecycleTrackerTest {
         a.start().resume();
         assertTrue(host.lifecycle.visible);
         assertTrue(host.lifecycle.resumed);
-        assertTrue(MediaSessionCompat.v);
+        assertTrue(MediaSessionCompat.activityResumed);
         assertFalse(host.inBackground);
         assertEquals(1, replies.size());
         assertSame(payload, ((Result) replies.get(0)).data);
@@ -77,7 +77,7 @@ public class ActivityLifecycleTrackerTest {
 
         a.pause();
         assertFalse(host.lifecycle.resumed);
-        assertFalse(MediaSessionCompat.v);
+        assertFalse(MediaSessionCompat.activityResumed);
         a.stop();
         assertFalse(host.lifecycle.visible);
     }

@@ -14,13 +14,13 @@ public class MediaSessionCompat
 {
 
     // The current activity.
-    public static Activity s;
+    public static Activity currentActivity;
     // Whether an activity is resumed.
-    public static boolean v;
-    // The current controller; u0() makes one when there is none.
+    public static boolean activityResumed;
+    // The current controller; getController() makes one when there is none.
     public static CommandDelegate controller;
 
-    public static CommandDelegate u0()
+    public static CommandDelegate getController()
     {
         if (controller == null)
         {
@@ -29,7 +29,7 @@ public class MediaSessionCompat
         return controller;
     }
 
-    public static void o0(JSONObject json, String key, Object value)
+    public static void putJson(JSONObject json, String key, Object value)
     {
         try
         {
