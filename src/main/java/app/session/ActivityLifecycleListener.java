@@ -11,7 +11,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     /**
      * The same set the tracker may have seeded before registration.
      */
-    public final HashSet activityKeys;
+    public final HashSet<String> activityKeys;
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
@@ -66,7 +66,7 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     /**
      * The tracker argument is not stored.
      */
-    public ActivityLifecycleListener(ActivityTracker tracker, HashSet keys) {
+    public ActivityLifecycleListener(ActivityTracker tracker, HashSet<String> keys) {
         this.activityKeys = keys;
     }
 }

@@ -40,7 +40,7 @@ public final class ActivityTracker {
                     latch.await();
                 }
             } catch (Exception e) {
-                Logger.log(5, "Tapjoy.ActivityTracker", Log.getStackTraceString(e));
+                Logger.log(Log.WARN, "Tapjoy.ActivityTracker", Log.getStackTraceString(e));
             }
 
             // Without an Application nothing can be registered; a later call tries again.

@@ -21,9 +21,9 @@ public final class CurrentApplicationFinder implements Runnable {
     public final void run() {
         try {
             // Reads the Application through reflection. On failure the field keeps its old value.
-            this.tracker.application = (Application)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke((Object)null, new Object[0]);
+            this.tracker.application = (Application)Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (Exception e) {
-            Logger.log(5, "Tapjoy.ActivityTracker", Log.getStackTraceString(e));
+            Logger.log(Log.WARN, "Tapjoy.ActivityTracker", Log.getStackTraceString(e));
         } finally {
             // In finally so that the waiting caller is released even on failure.
             this.latch.countDown();

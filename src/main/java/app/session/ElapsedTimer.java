@@ -10,10 +10,6 @@ public final class ElapsedTimer {
     public final long durationMs;
     public long startTimeMs;
 
-    static {
-        long elapsedRealtime = SystemClock.elapsedRealtime();
-    }
-
     /**
      * Backdates the start by the full hour, so the timer counts as expired after one more
      * millisecond.
@@ -21,8 +17,7 @@ public final class ElapsedTimer {
     public ElapsedTimer() {
         this.durationMs = 3600000;
         try {
-            long elapsedRealtime = SystemClock.elapsedRealtime();
-            this.startTimeMs = elapsedRealtime - 3600000;
+            this.startTimeMs = SystemClock.elapsedRealtime() - this.durationMs;
         } catch (NullPointerException unused) {
             this.startTimeMs = -1;
         }
@@ -39,10 +34,7 @@ public final class ElapsedTimer {
     public final boolean isExpired() {
         try {
             // Strictly greater, so at exactly durationMs elapsed the limit is not yet exceeded.
-            if (SystemClock.elapsedRealtime() - this.startTimeMs > this.durationMs) {
-                return true;
-            }
-            return false;
+            return SystemClock.elapsedRealtime() - this.startTimeMs > this.durationMs;
         } catch (NullPointerException unused) {
             return true;
         }

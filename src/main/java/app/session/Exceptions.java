@@ -8,9 +8,9 @@ public final class Exceptions {
      */
     public static RuntimeException propagate(Throwable throwable) {
         if (Error.class.isInstance(throwable)) {
-            throw ((Error) Error.class.cast(throwable));
+            throw Error.class.cast(throwable);
         } else if (RuntimeException.class.isInstance(throwable)) {
-            throw ((RuntimeException) RuntimeException.class.cast(throwable));
+            throw RuntimeException.class.cast(throwable);
         } else {
             throw new RuntimeException(throwable);
         }

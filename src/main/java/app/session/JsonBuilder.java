@@ -13,9 +13,8 @@ public final class JsonBuilder implements JsonWritable {
     public final JsonStreamWriter jsonWriter;
 
     public JsonBuilder() {
-        StringWriter stringWriter = new StringWriter();
-        this.buffer = stringWriter;
-        this.jsonWriter = new JsonStreamWriter(stringWriter);
+        this.buffer = new StringWriter();
+        this.jsonWriter = new JsonStreamWriter(this.buffer);
     }
 
     /**
@@ -31,11 +30,11 @@ public final class JsonBuilder implements JsonWritable {
         }
     }
 
-    public final JsonBuilder valueLong(long j) {
+    public final JsonBuilder valueLong(long value) {
         try {
             JsonStreamWriter writer = this.jsonWriter;
             writer.beforeValue(false);
-            writer.out.write(Long.toString(j));
+            writer.out.write(Long.toString(value));
             return this;
         } catch (IOException e) {
             throw Exceptions.propagate(e);
@@ -45,14 +44,14 @@ public final class JsonBuilder implements JsonWritable {
     /**
      * A null name is written as JSON null; otherwise it is written quoted, like a string value.
      */
-    public final JsonBuilder name(String str) {
+    public final JsonBuilder name(String name) {
         try {
             JsonStreamWriter writer = this.jsonWriter;
-            if (str == null) {
+            if (name == null) {
                 writer.writeNull();
             } else {
                 writer.beforeValue(false);
-                writer.writeQuoted(str);
+                writer.writeQuoted(name);
             }
             return this;
         } catch (IOException e) {
@@ -63,11 +62,10 @@ public final class JsonBuilder implements JsonWritable {
     public final JsonBuilder beginObject() {
         try {
             JsonStreamWriter writer = this.jsonWriter;
-            JsonScope scope = JsonScope.EMPTY_OBJECT;
             // beforeValue runs while the enclosing scope is still on top, so it must come before
             // the new scope is pushed.
             writer.beforeValue(true);
-            writer.scopes.add(scope);
+            writer.scopes.add(JsonScope.EMPTY_OBJECT);
             writer.out.write("{");
             return this;
         } catch (IOException e) {
@@ -107,9 +105,9 @@ public final class JsonBuilder implements JsonWritable {
         }
     }
 
-    public final JsonBuilder valueString(String str) {
+    public final JsonBuilder valueString(String value) {
         try {
-            this.jsonWriter.writeText(str);
+            this.jsonWriter.writeText(value);
             return this;
         } catch (IOException e) {
             throw Exceptions.propagate(e);

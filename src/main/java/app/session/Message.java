@@ -67,7 +67,6 @@ public abstract class Message<M extends Message<M, B>, B extends Message.Message
             }
             // Reads from a copy so the builder keeps its fields and can add more.
             ByteQueue copy = queue.copy();
-            Object obj = Bytes.SHARED;
             try {
                 // Reads exactly size bytes, so the EOFException here is not expected.
                 return new Bytes(copy.readByteArray(copy.size));

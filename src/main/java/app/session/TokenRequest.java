@@ -2,7 +2,6 @@ package app.session;
 
 import app.util.ParamUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public final class TokenRequest extends ApiRequest<Void> {
@@ -26,15 +25,12 @@ public final class TokenRequest extends ApiRequest<Void> {
     public final Map<String, Object> getParams() {
         // Adds to the base class params rather than replacing them.
         Map<String, Object> params = super.getParams();
-        JsonValue info = new JsonValue(ParamUtils.deviceInfoToMap(this.deviceInfo));
-        // Relies on the base params being a HashMap; any other Map type fails this cast.
-        HashMap<String, Object> paramMap = (HashMap<String, Object>) params;
-        paramMap.put("info", info);
-        paramMap.put("app", new JsonValue(ParamUtils.appInfoToMap(this.appInfo)));
-        paramMap.put("user", new JsonValue(ParamUtils.userInfoToMap(this.userInfo, null)));
+        params.put("info", new JsonValue(ParamUtils.deviceInfoToMap(this.deviceInfo)));
+        params.put("app", new JsonValue(ParamUtils.appInfoToMap(this.appInfo)));
+        params.put("user", new JsonValue(ParamUtils.userInfoToMap(this.userInfo, null)));
         // push_token is sent only for a non-empty token; the other keys are always present.
         if (!ParamUtils.isEmpty(this.pushToken)) {
-            paramMap.put("push_token", this.pushToken);
+            params.put("push_token", this.pushToken);
         }
         return params;
     }

@@ -19,18 +19,15 @@ public enum WireType {
         this.value = i;
     }
 
-    /**
-     * Switches on declaration order, not wire value: FIXED32 is ordinal 3 but wire value 5.
-     */
     public final FieldAdapter<?> getAdapter() {
-        switch (this.ordinal()) {
-            case 0:
+        switch (this) {
+            case VARINT:
                 return FieldAdapter.VARINT_ADAPTER;
-            case 1:
+            case FIXED64:
                 return FieldAdapter.FIXED64_ADAPTER;
-            case 2:
+            case LENGTH_DELIMITED:
                 return FieldAdapter.LENGTH_DELIMITED_ADAPTER;
-            case 3:
+            case FIXED32:
                 return FieldAdapter.FIXED32_ADAPTER;
             default:
                 // Reached only if a constant is added without a case here.
