@@ -3,7 +3,7 @@ package app.viewability.tasks;
 import app.viewability.library.measurement.core.ads.AdEntry;
 import app.viewability.library.measurement.core.manager.NativeViewBridge;
 import app.viewability.library.measurement.core.manager.ViewabilityManager;
-import app.viewability.library.measurement.core.views.AdView2;
+import app.viewability.library.measurement.core.views.AdView;
 
 import java.util.HashSet;
 
@@ -18,17 +18,17 @@ public class HideViewsTask extends ViewabilityTask {
     // Marks the matching ads as not visible and pushes the hierarchy to them.
     @Override
     public void finishTask(String result) {
-        ViewabilityManager man = ViewabilityManager.instance;
-        if (man != null) {
-            for (AdEntry ad : man.getAdEntries()) {
+        ViewabilityManager manager = ViewabilityManager.instance;
+        if (manager != null) {
+            for (AdEntry ad : manager.getAdEntries()) {
                 if (ids.contains(ad.adId)) {
                     // Updates stamped older than the ad view's own timestamp are ignored. Equal
                     // timestamps still apply.
                     if (timestamp >= ad.view.timestamp) {
                         // Ads that are already hidden are skipped, so repeated hide tasks do not
                         // push the hierarchy again.
-                        if (ad.view.state != AdView2.AdState.AD_STATE_NOTVISIBLE) {
-                            ad.view.state = AdView2.AdState.AD_STATE_NOTVISIBLE;
+                        if (ad.view.state != AdView.AdState.AD_STATE_NOTVISIBLE) {
+                            ad.view.state = AdView.AdState.AD_STATE_NOTVISIBLE;
                             NativeViewBridge.instance.callMethod(ad.view.getViewId(),
                                     "setNativeViewHierarchy", result);
                         }

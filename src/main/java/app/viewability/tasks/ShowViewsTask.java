@@ -6,7 +6,7 @@ import app.viewability.library.measurement.core.ads.AdEntry;
 import app.viewability.library.measurement.core.manager.NativeViewBridge;
 import app.viewability.library.measurement.core.manager.ViewabilityManager;
 import app.viewability.library.measurement.core.utils.JsonComparer;
-import app.viewability.library.measurement.core.views.AdView2;
+import app.viewability.library.measurement.core.views.AdView;
 
 import java.util.HashSet;
 
@@ -24,14 +24,14 @@ public class ShowViewsTask extends ViewabilityTask {
         // A null or empty result means the payload matched the last one sent. No ad is touched,
         // but the queue still advances below.
         if (!TextUtils.isEmpty(result)) {
-            ViewabilityManager man = ViewabilityManager.instance;
-            if (man != null) {
-                for (AdEntry ad : man.getAdEntries()) {
+            ViewabilityManager manager = ViewabilityManager.instance;
+            if (manager != null) {
+                for (AdEntry ad : manager.getAdEntries()) {
                     if (ids.contains(ad.adId)) {
                         if (timestamp >= ad.view.timestamp) {
                             // Unlike hiding, the state is set and the hierarchy pushed even when
                             // the ad is already visible.
-                            ad.view.state = AdView2.AdState.AD_STATE_VISIBLE;
+                            ad.view.state = AdView.AdState.AD_STATE_VISIBLE;
                             NativeViewBridge.instance.callMethod(ad.view.getViewId(),
                                     "setNativeViewHierarchy", result);
                         }
@@ -51,15 +51,15 @@ public class ShowViewsTask extends ViewabilityTask {
     public String doInBackground(Void... voids) {
         // returns null when the payload equals the last state sent
         TaskState state = (TaskState)host;
-        String    rv    = null;
+        String    result = null;
 
         // The check ignores ids and timestamp, so the same payload for a different set of ads is
         // still skipped. lastState is read and written on the queue's single worker thread.
         if (!JsonComparer.isSame(payload, state.lastState)) {
             state.lastState = payload;
-            rv = payload.toString();
+            result = payload.toString();
         }
-        return rv;
+        return result;
     }
 
     @Override

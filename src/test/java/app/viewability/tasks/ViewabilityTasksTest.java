@@ -9,8 +9,8 @@ import android.os.Looper;
 
 import app.viewability.library.measurement.core.ads.AdEntry;
 import app.viewability.library.measurement.core.manager.ViewabilityManager;
-import app.viewability.library.measurement.core.views.AdView2;
-import app.viewability.library.measurement.core.views.AdView2.AdState;
+import app.viewability.library.measurement.core.views.AdView;
+import app.viewability.library.measurement.core.views.AdView.AdState;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewabilityTasksTest {
-    public static class RecordingView extends AdView2 {
+    public static class RecordingView extends AdView {
         public final List<String> handed = new ArrayList<>();
 
         public RecordingView(String viewId, long timestamp) {

@@ -3,7 +3,7 @@ package app.viewability.library.measurement.core.views;
 /**
  * The view side of an ad: its visibility state and the last hierarchy handed to it.
  */
-public class AdView2 {
+public class AdView {
     public enum AdState {
         AD_STATE_IDLE,
         AD_STATE_VISIBLE,
@@ -19,7 +19,7 @@ public class AdView2 {
 
     public String nativeViewHierarchy;
 
-    public AdView2(String viewId, long timestamp) {
+    public AdView(String viewId, long timestamp) {
         this.viewId = viewId;
         this.timestamp = timestamp;
     }
