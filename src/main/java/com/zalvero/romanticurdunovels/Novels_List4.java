@@ -65,8 +65,8 @@ public class Novels_List4 extends AppCompatActivity {
         getSupportActionBar().setTitle(getString(R.string.category_3_name));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Every row below follows one pattern: view id Novels_X opens activity Novels_X. The cast
-        // throws ClassCastException if the view is not a LinearLayout. A missing id gives null and
+        // Every row below follows one pattern: view id Novels_X opens activity Novels_X. A view
+        // that is not a LinearLayout throws ClassCastException. A missing id gives null and
         // a NullPointerException on setOnClickListener, so the layout must hold all 36 ids.
         novelsJ1Layout = findViewById(R.id.Novels_J1);
         novelsJ1Layout.setOnClickListener(new View.OnClickListener() {

@@ -45,17 +45,17 @@ public class ViewabilityTasksTest {
 
     @Before
     public void setUp() {
-        ViewabilityManager man = new ViewabilityManager();
-        a = add(man, "a");
-        b = add(man, "b");
-        c = add(man, "c");
+        ViewabilityManager manager = new ViewabilityManager();
+        a = add(manager, "a");
+        b = add(manager, "b");
+        c = add(manager, "c");
         queue = new TaskQueue();
         state = new TaskState(queue);
     }
 
-    static RecordingView add(ViewabilityManager man, String id) {
+    static RecordingView add(ViewabilityManager manager, String id) {
         RecordingView v = new RecordingView("view-" + id, 100);
-        man.getAdEntries().add(new AdEntry(id, v));
+        manager.getAdEntries().add(new AdEntry(id, v));
         return v;
     }
 
